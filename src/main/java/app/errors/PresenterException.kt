@@ -1,0 +1,14 @@
+package app.errors
+
+import com.bumptech.glide.d_2
+
+/**
+ * Carries the presenter alongside the error so handlers can reach it.
+ */
+class PresenterException(
+    val presenter: MainPresenter,
+    message: String,
+    cause: Throwable? = null,
+    val settings: d_2? = null,
+    val details: String? = null
+) : RuntimeException(message, cause)

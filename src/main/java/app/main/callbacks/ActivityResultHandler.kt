@@ -1,0 +1,24 @@
+package app.main.callbacks
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+import com.belvofen.`var`.main.MainActivity
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.material.navigation.j_2
+
+class ActivityResultHandler(private val activity: MainActivity) :
+    OnFailureListener, ActivityResultCallback<ActivityResult>, j_2 {
+
+    /**
+     * Reporting the failure is left to the presenter.
+     */
+    override fun onFailure(e: Exception) {
+        activity.presenter.onUpdateFailed(activity)
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        // Any returned result, whatever its code, closes the activity.
+        activity.finish()
+    }
+}

@@ -1,0 +1,30 @@
+package com.belvofen.`var`
+
+import prefs.SharedPreferencesManager
+
+import android.app.Application
+
+import com.bumptech.glide.d_2
+import com.yandex.mobile.ads.common.MobileAds
+
+class App : Application() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Yandex
+        d_2.e_2 = SharedPreferencesManager(this, 1)
+        // Consent values below are read from the preferences assigned just above, and location
+        // consent is always passed as false.
+        MobileAds.initialize(this) {}
+        MobileAds.setLocationConsent(false)
+        MobileAds.setUserConsent(d_2.e_2
+            .getBoolean("PREF_KEY_YANDEX_GDPR"))
+        MobileAds.setAgeRestrictedUser(d_2.e_2
+            .getBoolean("PREF_KEY_YANDEX_COPPA"))
+    }
+}

@@ -1,0 +1,67 @@
+package com.belvofen.`var`.main
+
+import app.main.callbacks.ActivityResultHandler
+import app.main.callbacks.MainMenuClickListener
+import app.main.callbacks.Presenter
+import app.main.callbacks.PresenterView
+import app.main.callbacks.UpdateCheckLambda
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.N_2
+
+import callback.TaskCallback
+
+import com.app.progresviews.ProgressLine
+import com.app.progresviews.ProgressWheel
+import com.belvofen.`var`.R
+import com.google.android.gms.internal.measurement.f1_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import app.dispatch.DispatchHandler
+
+class MainActivity : AppCompatActivity(), PresenterView {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var presenter: Presenter? = null
+    lateinit var progressWheel: ProgressWheel
+    lateinit var progressLine: ProgressLine
+    /**
+     * Registered as a property initializer because registerForActivityResult must be called before
+     * the activity reaches STARTED.
+     */
+    val resultLauncher = registerForActivityResult(
+        N_2(3),
+        ActivityResultHandler(this)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Views
+        setContentView(R.layout.activity_main)
+
+        // Request for "settings"; the result is handed to settingsCallback
+        val settingsCallback = TaskCallback(UpdateCheckLambda(0, this))
+        f1_2.y().a("settings").a(DispatchHandler(7, settingsCallback))
+        progressWheel = findViewById(R.id.progress_main_cicle)
+        progressLine = findViewById(R.id.progress_main_line)
+        // Both menu buttons use the same listener type and are told apart only by the second
+        // argument, 0 or 1.
+        findViewById<AppCompatButton>(R.id.button_single_quest)
+            .setOnClickListener(MainMenuClickListener(this, 0))
+        findViewById<AppCompatButton>(R.id.button_all_quest)
+            .setOnClickListener(MainMenuClickListener(this, 1))
+        presenter = Presenter()
+        // The !! cannot fail, because presenter was assigned on the line above.
+        presenter!!.view = this
+        // This handler is a separate instance from the one given to resultLauncher.
+        findViewById<BottomNavigationView>(R.id.bottom_bar_navigation)
+            .setOnItemSelectedListener(ActivityResultHandler(this))
+    }
+}

@@ -1,0 +1,62 @@
+package com.belvofen.`var`.tournaments
+
+import app.dispatch.DispatchHandler
+import tournamentcore.MainView
+import app.tournaments.MultiModeHandler
+import app.tournaments.TournamentAdapter
+import tournamentcore.TournamentsListener
+import tournamentcore.TournamentsView
+import prefs.SharedPreferencesManager
+import listeners.ClickHandler
+import callbacks.ResultCallback
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.w_2
+
+import com.belvofen.`var`.R
+import com.google.android.gms.internal.measurement.f1_2
+
+class TournamentsActivity : AppCompatActivity(), TournamentsView, TournamentsListener {
+
+    lateinit var presenter: DispatchHandler
+    lateinit var adapter: TournamentAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_tournaments)
+
+        // The presenter sends its results back to this activity through target.
+        presenter = DispatchHandler(12).apply {
+            target = this@TournamentsActivity
+        }
+
+        findViewById<AppCompatImageView>(R.id.refreshImageView).setOnClickListener(ClickHandler(3, this))
+        val racer = findViewById<RecyclerView>(R.id.recyclerView)
+        racer.setLayoutManager(LinearLayoutManager(1))
+        racer.p(w_2(racer.context))
+        adapter = TournamentAdapter(this)
+        adapter.host = this
+        racer.setAdapter(adapter)
+
+        // MainView fields are shared state. Each new instance clears the old items and matches and
+        // replaces the callbacks, so the most recently created activity receives them.
+        val v = MainView.adapterCallback
+        MainView.navigationCallback = SharedPreferencesManager(this, 1)
+        MainView.items.clear()
+        MainView.matches.clear()
+        val src = ResultCallback(20)
+        // Starts the "tournaments" request with a separate DispatchHandler that wraps src.
+        f1_2.y().a("tournaments").a(DispatchHandler(11, src))
+        MainView.adapterCallback = MultiModeHandler(presenter, 0, this)
+        MainView.stateCallback = MultiModeHandler(presenter, 1, this)
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}
