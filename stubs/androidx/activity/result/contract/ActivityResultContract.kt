@@ -1,0 +1,12 @@
+// Stand-in for AndroidX Activity's ActivityResultContract: how a request becomes an intent and a
+// returned code and intent become a result.
+package androidx.activity.result.contract
+
+import android.content.Context
+import android.content.Intent
+
+abstract class ActivityResultContract<I, O> {
+    abstract fun createIntent(context: Context, input: I): Intent
+
+    abstract fun parseResult(resultCode: Int, intent: Intent?): O
+}
