@@ -1,6 +1,6 @@
 package app.dispatch
 
-import actionmodel.EpisodeAction
+import outcome.MatchOutcome as EpisodeAction
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -21,9 +21,9 @@ import androidx.lifecycle.S
 import androidx.lifecycle.V_2
 import androidx.lifecycle.w_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import callbacks.Achievement
-import callbacks.AchievementCallbacks
-import callbacks.ResultCallbacks
+import app.tournaments.Tournament as Achievement
+import app.tournaments.TournamentListUpdater
+import tournamentcore.MainView as ResultCallbacks
 import change.ChildChange
 import com.belvofen.`var`.achievements.AchievementsActivity
 import com.belvofen.`var`.main.MainActivity
@@ -43,7 +43,7 @@ import fatal.FatalErrors
 import guards.Guards
 import loading.DataLoader
 import mainscreen.ConsumerAdapter
-import mainscreen.NavigationListener
+import app.main.callbacks.ActivityResultHandler as NavigationListener
 import mainthread.MainThread
 import measurement.ErrorEventCallback
 import measurement.EventRecorder
@@ -57,12 +57,12 @@ import menu.MenuCallback
 import menu.MenuModel
 import menu.MenuPresenterCallback
 import menu.SubMenuModel
-import model.Episode
+import app.match.MatchEvent as Episode
 import nullsafety.NullChecks
 import observers.CallbackObserver
 import ops.OpConsumer
 import ops.OpLoader
-import ops.OpResult
+import app.remote.RemoteSettings as OpResult
 import outline.Outlines
 import parsing.SnapshotCallable
 import pathing.NodePath
@@ -403,9 +403,9 @@ class DispatchHandler(
               }
             }
           }
-          // Success goes to AchievementCallbacks while failure goes to ResultCallbacks, so
+          // Success goes to TournamentListUpdater while failure goes to ResultCallbacks, so
           // listeners for both are needed to see every outcome.
-          AchievementCallbacks.onLoaded.invoke(achievements)
+          TournamentListUpdater.instance.invoke(achievements)
         } catch (t: Exception) {
           ResultCallbacks.achievementsResult.invoke(true, emptyList<Any?>())
         }

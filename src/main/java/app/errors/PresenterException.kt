@@ -1,6 +1,7 @@
 package app.errors
 
 import com.bumptech.glide.d_2
+import playcore.MainPresenter
 
 /**
  * Carries the presenter alongside the error so handlers can reach it.

@@ -2,6 +2,7 @@ package app.tournaments
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
@@ -9,6 +10,10 @@ import android.widget.Toast
 import com.belvofen.`var`.R
 import com.belvofen.`var`.tournaments.TournamentsActivity
 import app.dispatch.DispatchHandler
+import app.match.MatchEvent
+import com.belvofen.`var`.play.PlayActivity
+import tournamentcore.MainView
+import tournamentcore.TournamentsView
 import kotlin.jvm.internal.Lambda
 
 class MultiModeHandler(
@@ -56,7 +61,7 @@ class MultiModeHandler(
                 val isError = p1 as Boolean
                 val questions = p2 as List<*>
                 val handler = first as DispatchHandler
-                // A successful result is ignored in this mode.
+                // A successful result hands the questions to the play screen through MainView.matches.
                 if (isError) {
                     val target = handler.target as TournamentsView?
                     if (target != null) {
@@ -67,6 +72,9 @@ class MultiModeHandler(
                         }
                         activity.finish()
                     }
+                } else {
+                    MainView.matches.apply { clear(); addAll(questions as List<MatchEvent>) }
+                    (second as Context).startActivity(Intent(second, PlayActivity::class.java))
                 }
             }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belvofen.`var`.R
 import imaging.ImageTransformation
+import tournamentcore.TournamentsListener as TournamentsHost
 
 class TournamentAdapter(
     val context: Context

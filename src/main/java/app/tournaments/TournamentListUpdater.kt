@@ -1,6 +1,7 @@
 package app.tournaments
 
 import kotlin.jvm.internal.Lambda
+import tournamentcore.MainView
 
 class TournamentListUpdater(arity: Int) : Lambda<Unit>(arity), (List<Tournament>) -> Unit {
     override fun invoke(tournaments: List<Tournament>) {

@@ -4,11 +4,12 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.NameCallback
+import episodes.EpisodesLoader as NameCallback
 import com.belvofen.`var`.R
 import com.belvofen.`var`.tournaments.TournamentsActivity
 import com.google.android.gms.internal.measurement.f1_2
 import app.dispatch.DispatchHandler
+import tournamentcore.MainView
 
 class TournamentViewHolder(
     val adapter: TournamentAdapter,

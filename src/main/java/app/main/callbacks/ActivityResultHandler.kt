@@ -7,7 +7,7 @@ import com.belvofen.`var`.main.MainActivity
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.navigation.j_2
 
-class ActivityResultHandler(private val activity: MainActivity) :
+class ActivityResultHandler(val activity: MainActivity) :
     OnFailureListener, ActivityResultCallback<ActivityResult>, j_2 {
 
     /**

@@ -52,19 +52,19 @@ import java.security.NoSuchAlgorithmException
 import java.security.cert.X509Certificate
 import java.util.Calendar
 import java.util.LinkedHashSet
-import kotlin.jvm.internal.l
+import kotlin.jvm.internal.Lambda
 
 /**
  * kind selects the branch and fixes the type source must have; a mismatched source fails its cast
  * with ClassCastException.
  */
-class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : l(0), Invokable {
+class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lambda<Any?>(0), Invokable {
 
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
                 val youTube = source as LegacyYouTubePlayerView
-                if (!youTube.g) {
+                if (!youTube.youTubePlayerReady) {
                     (youTube.h as Invokable).invoke()
                 } else {
                     val player = youTube.youTubePlayer
@@ -72,7 +72,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : l(0)
                     val id = video.videoId
                     if (id != null) {
                         val reloaded = video.wasPlaying
-                        val handler = player.handler
+                        val handler = player.mainHandler
                         // A pending state 3 leads to a load: immediate when wasPlaying and
                         // canLoad, otherwise posted to the player's handler. Other states issue
                         // nothing.
@@ -130,7 +130,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : l(0)
             }
             7 -> {
                 val play = source as PlayActivity
-                val presenter = play.presenter
+                val presenter = play.loader
                 when (presenter.state) {
                     // Loading and Content both show the current options and differ only in the
                     // button: visible while loading, gone with content.
@@ -138,22 +138,22 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : l(0)
                         val playActivity = presenter.view
                         if (playActivity != null) {
                             val play = playActivity as PlayActivity
-                            play.showItems(presenter.currentItem().options)
+                            play.showActions(presenter.currentItem().options)
                         }
                         if (playActivity != null) {
                             val playActivity = playActivity as PlayActivity
-                            playActivity.btnVar.visibility = View.VISIBLE
+                            playActivity.btnMenu.visibility = View.VISIBLE
                         }
                     }
                     PlayViewState.Content -> {
                         val playActivity = presenter.view
                         if (playActivity != null) {
                             val play = playActivity as PlayActivity
-                            play.showItems(presenter.currentItem().options)
+                            play.showActions(presenter.currentItem().options)
                         }
                         if (playActivity != null) {
                             val playActivity = playActivity as PlayActivity
-                            playActivity.btnVar.visibility = View.GONE
+                            playActivity.btnMenu.visibility = View.GONE
                         }
                     }
                     PlayViewState.EndQuestion -> {
@@ -161,7 +161,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : l(0)
                         if (playActivity != null) {
                             val success = presenter.success
                             val activity = playActivity as PlayActivity
-                            var current: View? = activity.clMain
+                            var current: View? = activity.rootLayout
                             val message = activity.getString(if (success) 2131886219 else 2131886218)
                             // Walk up to the nearest CoordinatorLayout or the content frame,
                             // remembering the last FrameLayout passed on the way.

@@ -1,13 +1,13 @@
 package app.youtube.player
 
-import kotlin.jvm.internal.l
+import kotlin.jvm.internal.Lambda
 import lambdas.Invokable
 import result.Done
 
 /**
  * Always yields Done.VALUE; INSTANCE is the shared zero-arity instance.
  */
-class UnitAction(arity: Int) : l(arity), Invokable {
+class UnitAction(arity: Int) : Lambda<Any?>(arity), Invokable {
     override fun invoke(): Any? = Done.VALUE
 
     companion object {

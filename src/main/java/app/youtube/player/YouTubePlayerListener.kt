@@ -3,6 +3,8 @@ package app.youtube.player
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import control.PlayerControl
 import listener.BasePlayerListener
+import player.PlayerAction as PlayerCommand
+import player.WebPlayer
 import support.Checks
 
 /**
@@ -41,7 +43,7 @@ class YouTubePlayerListener(
                 if (state == 4 && !playerView.j) {
                     if (!playerView.b.e) {
                         val player = youTubePlayer as WebPlayer
-                        player.handler.post(PlayerCommand(player, 0))
+                        player.mainHandler.post(PlayerCommand(player, 0))
                     }
                 }
             }

@@ -20,25 +20,25 @@ class IntroActivity : AppIntro() {
         addSlide(AppIntroFragment.newInstance(
             title = getString(R.string.intro_title_start),
             description = getString(R.string.intro_description_start),
-            imageDrawable = R.drawable.pic_intro_1, backgroundColorRes = ColorResolver
+            imageDrawable = R.drawable.pic_intro_1, backgroundColor = ColorResolver
                 .getColor(applicationContext, R.color.introSlide1BG)
         ))
         addSlide(AppIntroFragment.newInstance(
             title = getString(R.string.intro_title_options),
             description = getString(R.string.intro_description_options),
-            imageDrawable = R.drawable.pic_intro_2, backgroundColorRes = ColorResolver
+            imageDrawable = R.drawable.pic_intro_2, backgroundColor = ColorResolver
                 .getColor(applicationContext, R.color.introSlide2BG)
         ))
         addSlide(AppIntroFragment.newInstance(
             title = getString(R.string.intro_title_achievements),
             description = getString(R.string.intro_description_achievements),
-            imageDrawable = R.drawable.pic_intro_3, backgroundColorRes = ColorResolver
+            imageDrawable = R.drawable.pic_intro_3, backgroundColor = ColorResolver
                 .getColor(applicationContext, R.color.introSlide3BG)
         ))
         addSlide(AppIntroFragment.newInstance(
             title = getString(R.string.intro_title_credits),
             description = getString(R.string.intro_description_credits),
-            imageDrawable = R.drawable.pic_intro_4, backgroundColorRes = ColorResolver
+            imageDrawable = R.drawable.pic_intro_4, backgroundColor = ColorResolver
                 .getColor(applicationContext, R.color.introSlide4BG)
         ))
         setSkipText(getString(R.string.action_intro_skip))

@@ -6,17 +6,20 @@ import app.main.callbacks.Presenter
 import app.main.callbacks.PresenterView
 import app.main.callbacks.UpdateCheckLambda
 
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.N_2
 
-import callback.TaskCallback
+import ops.OpLoader as TaskCallback
 
 import com.app.progresviews.ProgressLine
 import com.app.progresviews.ProgressWheel
 import com.belvofen.`var`.R
+import com.belvofen.`var`.whatisnew.WhatIsNew3Activity
+import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.f1_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -28,7 +31,7 @@ class MainActivity : AppCompatActivity(), PresenterView {
         const val DEFAULT_INDEX = 0
     }
 
-    var presenter: Presenter? = null
+    lateinit var presenter: Presenter
     lateinit var progressWheel: ProgressWheel
     lateinit var progressLine: ProgressLine
     /**
@@ -42,6 +45,15 @@ class MainActivity : AppCompatActivity(), PresenterView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        // After an update, what's new shows first and opens this screen again when closed.
+        val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
+        val lastVersionCode = d_2.e_2.getPreferences().getInt("PREF_KEY_VERSION_CODE", versionCode)
+        d_2.e_2.getPreferences().edit().putInt("PREF_KEY_VERSION_CODE", versionCode).apply()
+        if (lastVersionCode < versionCode) {
+            startActivity(Intent(this, WhatIsNew3Activity::class.java))
+            return finish()
+        }
 
         // Views
         setContentView(R.layout.activity_main)
@@ -58,8 +70,7 @@ class MainActivity : AppCompatActivity(), PresenterView {
         findViewById<AppCompatButton>(R.id.button_all_quest)
             .setOnClickListener(MainMenuClickListener(this, 1))
         presenter = Presenter()
-        // The !! cannot fail, because presenter was assigned on the line above.
-        presenter!!.view = this
+        presenter.view = this
         // This handler is a separate instance from the one given to resultLauncher.
         findViewById<BottomNavigationView>(R.id.bottom_bar_navigation)
             .setOnItemSelectedListener(ActivityResultHandler(this))

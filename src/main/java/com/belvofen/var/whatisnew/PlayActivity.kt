@@ -4,10 +4,13 @@ import playcore.AdCallbacks
 import playcore.ClickListener
 import playcore.ContentLoader
 import playcore.MainPresenter
-import playcore.MatchOutcome
 import playcore.Scheduler
 import player.YouTubeListener
 import adapters.ActionsAdapter
+import app.match.MatchEvents
+import outcome.MatchOutcome
+import stats.MatchStats
+import tournamentcore.MainView
 
 import android.os.Bundle
 import android.view.View
@@ -28,6 +31,7 @@ class PlayActivity : AppCompatActivity(), MainPresenter {
     lateinit var loader: ContentLoader
     lateinit var rootLayout: ConstraintLayout
     lateinit var llActions: LinearLayout
+    lateinit var llEndQuestions: LinearLayout
     lateinit var youtubePlayerView: YouTubePlayerView
     lateinit var btnMenu: AppCompatButton
     lateinit var btnActionFirst: AppCompatButton
@@ -80,18 +84,22 @@ class PlayActivity : AppCompatActivity(), MainPresenter {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play)
 
-        // The loader starts with no sources and a request code of -1, and runs on Scheduler.MAIN.
+        // The loader takes the questions the tournaments screen left, else the built-in ones, starts
+        // at index -1 and runs on Scheduler.MAIN.
         loader = ContentLoader().apply {
-            this.activity = this@PlayActivity
-            this.src = emptyList()
-            this.requestCode = -1
+            this.view = this@PlayActivity
+            this.items = MainView.matches.toList().ifEmpty { MatchEvents.events }
+            this.index = -1
             this.looper = Scheduler.MAIN
         }
+        MainView.matches.clear()
+        MatchStats.register(this)
 
         // View lookups must come after setContentView. Any lateinit view read before this point
         // throws UninitializedPropertyAccessException.
         rootLayout = findViewById(R.id.mainLayout)
         llActions = findViewById(R.id.actionsLayout)
+        llEndQuestions = findViewById(R.id.llEndQuestions)
         btnMenu = findViewById(R.id.btnMenu)
         btnMenu.setOnClickListener(ClickListener(this, 0))
         btnActionFirst = findViewById(R.id.btnActionFirst)

@@ -8,7 +8,7 @@ import tournamentcore.TournamentsListener
 import tournamentcore.TournamentsView
 import prefs.SharedPreferencesManager
 import listeners.ClickHandler
-import callbacks.ResultCallback
+import loading.DataLoader as ResultCallback
 
 import android.os.Bundle
 

@@ -1,0 +1,3 @@
+package achievement
+
+interface AchievementsView

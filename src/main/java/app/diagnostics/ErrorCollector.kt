@@ -1,0 +1,9 @@
+package app.diagnostics
+
+class ErrorCollector {
+    val errors = ArrayList<Throwable>()
+
+    fun logError(error: Throwable) {
+        errors.add(error)
+    }
+}

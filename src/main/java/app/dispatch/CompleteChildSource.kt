@@ -1,0 +1,6 @@
+package app.dispatch
+
+/**
+ * Gives a filter the complete children it may need beyond the update itself.
+ */
+interface CompleteChildSource

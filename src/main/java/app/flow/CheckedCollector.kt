@@ -1,0 +1,5 @@
+package app.flow
+
+import kotlin.coroutines.CoroutineContext
+
+class CheckedCollector(val collectorContext: CoroutineContext)

@@ -1,0 +1,3 @@
+package app.parsing
+
+open class ValidationException(message: String?, cause: Throwable?) : IllegalArgumentException(message, cause)

@@ -1,0 +1,14 @@
+package app.youtube.player
+
+import player.WebPlayer
+
+class VideoCommand(
+    private val player: WebPlayer,
+    private val videoId: String,
+    private val seconds: Float,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        if (kind == 0) player.cueVideo(videoId, seconds) else player.loadVideo(videoId, seconds)
+    }
+}

@@ -1,0 +1,7 @@
+package components
+
+import container.ComponentContainer
+
+interface ComponentFactory {
+    fun createComponent(component: ComponentContainer): Any
+}

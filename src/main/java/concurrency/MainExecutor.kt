@@ -1,0 +1,15 @@
+package concurrency
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+enum class MainExecutor : Executor {
+    INSTANCE;
+
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    override fun execute(command: Runnable) {
+        handler.post(command)
+    }
+}

@@ -1,0 +1,5 @@
+package container
+
+fun interface ComponentContainer {
+    fun get(type: Class<*>): Any
+}

@@ -1,0 +1,5 @@
+package control
+
+interface PlayerControl {
+    fun loadVideo(videoId: String, seconds: Float)
+}

@@ -1,0 +1,3 @@
+package database
+
+class DatabaseFailure(val message: String)

@@ -1,0 +1,5 @@
+package database
+
+import tree.IndexedSnapshot
+
+class ValueSnapshot(val indexedSnapshot: IndexedSnapshot)

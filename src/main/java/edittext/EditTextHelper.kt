@@ -1,0 +1,5 @@
+package edittext
+
+import android.widget.EditText
+
+class EditTextHelper(val editText: EditText?)

@@ -1,0 +1,5 @@
+package errors
+
+interface ErrorHandler {
+    fun onSetupError(exception: Exception)
+}

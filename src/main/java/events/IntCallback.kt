@@ -1,0 +1,5 @@
+package events
+
+interface IntCallback {
+    fun r(p0: Int)
+}

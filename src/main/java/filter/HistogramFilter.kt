@@ -1,0 +1,3 @@
+package filter
+
+class HistogramFilter(val isEnabled: Boolean)

@@ -1,0 +1,5 @@
+package lambdas
+
+interface Invokable {
+    fun invoke(): Any?
+}

@@ -1,0 +1,7 @@
+package mapping
+
+import kotlin.reflect.KClass
+
+object FallbackMappings {
+    val byClass = HashMap<KClass<*>, Any>()
+}

@@ -1,0 +1,3 @@
+package measurement
+
+class MeasurementWorker(service: MeasurementService) : SessionComponent(service)

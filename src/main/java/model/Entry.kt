@@ -1,0 +1,3 @@
+package model
+
+class Entry(@JvmField val key: String, @JvmField val value: Any?)

@@ -1,0 +1,5 @@
+package ordering
+
+interface Prioritized {
+    fun getPriority(): Int
+}

@@ -1,0 +1,7 @@
+package playcore
+
+import outcome.MatchOutcome
+
+interface MainPresenter {
+    fun showActions(actions: List<MatchOutcome>)
+}

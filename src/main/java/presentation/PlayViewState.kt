@@ -1,0 +1,5 @@
+package presentation
+
+enum class PlayViewState {
+    Loading, Content, EndQuestion
+}

@@ -1,0 +1,7 @@
+package presets
+
+import filter.HistogramFilter
+
+object HistogramFilters {
+    val DEFAULT = HistogramFilter(true)
+}

@@ -1,0 +1,5 @@
+package provider
+
+interface ProviderHandler {
+    fun onResultReady(result: Provider)
+}

@@ -1,0 +1,3 @@
+package sqlerrors
+
+class StatementError(message: String, val id: String?, cause: Throwable) : Exception(message, cause)

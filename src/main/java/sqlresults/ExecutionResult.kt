@@ -1,0 +1,5 @@
+package sqlresults
+
+import sqlerrors.StatementError
+
+class ExecutionResult(val errors: List<StatementError>)

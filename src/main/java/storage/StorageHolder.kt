@@ -1,0 +1,3 @@
+package storage
+
+class StorageHolder(@JvmField val value: Any?)

@@ -1,0 +1,5 @@
+package storage
+
+import sql.DatabaseSession
+
+class StorageNetworkDatabase(@JvmField val session: DatabaseSession)

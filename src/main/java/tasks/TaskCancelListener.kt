@@ -1,0 +1,5 @@
+package tasks
+
+interface TaskCancelListener {
+    fun onCanceled()
+}

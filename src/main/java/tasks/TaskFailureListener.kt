@@ -1,0 +1,5 @@
+package tasks
+
+interface TaskFailureListener {
+    fun onFailure(exception: Exception)
+}

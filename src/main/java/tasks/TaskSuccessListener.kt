@@ -1,0 +1,5 @@
+package tasks
+
+interface TaskSuccessListener {
+    fun onSuccess(result: Any?)
+}

@@ -1,0 +1,5 @@
+package tls
+
+import certs.CertificateSource
+
+class TlsConnection(@JvmField val certificateSource: CertificateSource?)

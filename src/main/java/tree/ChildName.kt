@@ -1,0 +1,6 @@
+package tree
+
+/**
+ * The key of one child of a node.
+ */
+data class ChildName(val key: String)

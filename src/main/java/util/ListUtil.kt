@@ -1,0 +1,6 @@
+package util
+
+object ListUtil {
+    @JvmStatic
+    fun <T> listOf(items: Array<T>): List<T> = items.toList()
+}

@@ -1,0 +1,5 @@
+package validation
+
+interface ValueValidator {
+    fun isAcceptable(input: Any): Boolean
+}

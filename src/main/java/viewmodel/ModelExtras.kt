@@ -1,0 +1,3 @@
+package viewmodel
+
+class ModelExtras(val values: Map<String, Any?> = emptyMap())

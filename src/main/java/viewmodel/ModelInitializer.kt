@@ -1,0 +1,3 @@
+package viewmodel
+
+class ModelInitializer(val modelClass: Class<*>, val create: (ModelExtras) -> Any?)

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's common registrar: makes a value safe for its user-agent string.
+package com.google.firebase
+
+object FirebaseCommonRegistrar {
+    fun a(value: String): String = value.replace(' ', '_').replace('/', '_')
+}
