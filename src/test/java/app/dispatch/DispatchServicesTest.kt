@@ -1,8 +1,6 @@
 package app.dispatch
 
 import android.content.BroadcastReceiver.PendingResult
-import android.database.DatabaseUtils
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.appcompat.widget.k_2
 import androidx.lifecycle.S
@@ -12,8 +10,7 @@ import menu.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.shadows.ShadowLog
 import sql.*
 import viewmodel.*
@@ -23,53 +20,43 @@ import java.util.concurrent.CountDownLatch
 class DispatchServicesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val service by lazy { MeasurementService(app, Looper.myLooper()!!) }
-    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { "${it.type} ${it.msg}" }
+    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { "${it.type} ${it.msg}${it.throwable?.message ?: ""}" }
 
     @Test
-    fun sessionStartsAfterTimeoutOnly() {
+    fun sessionByTimeout() {
         service.prefs.featuresReferrer.set("push")
-        val handler = DispatchHandler(service.worker)
-        handler.beginSession(3_600_500, true)
-        handler.beginSession(3_601_500, true)
-        val events = service.storage().events
-        val s = events[0].params
-        assertEquals(listOf("_s", "_ssr", "push"), events.map { it.name } + events[1].params.getString("_ffr"))
-        assertEquals(listOf(3600L, 1L, 3600L, 3600L, 3_601_500L), listOf(s.getLong("_sid"), s.getLong("_aib"),
-            service.storage().userProperties["_sid"], service.prefs.sessionId.get(), service.prefs.lastActivityTime.get()))
-        handler.beginSession(5_401_501, false)
-        assertEquals(listOf("_s", "_ssr"), events.map { it.name })
-        assertFalse(events[0].params.containsKey("_aib") || service.prefs.newSessionPending.get())
+        val h = DispatchHandler(service.worker)
+        h.beginSession(3_600_500, true)
+        h.beginSession(3_601_500, true)
+        val e = service.storage().events
+        val p = service.prefs
+        val s = e[0].params
+        assertEquals("[_s, _ssr] 3600 1 push 3600 3600 3601500 false", "${e.map { it.name }} ${s.getLong("_sid")} ${s.getLong("_aib")} " +
+            "${e[1].params.getString("_ffr")} ${service.storage().userProperties["_sid"]} ${p.sessionId.get()} " +
+            "${p.lastActivityTime.get()} ${p.newSessionPending.get()}")
+        h.beginSession(5_401_501, false)
+        assertEquals("[_s, _ssr] false", "${e.map { it.name }} ${e[0].params.containsKey("_aib")}")
     }
 
     @Test
-    fun logEventPicksLevelAndForm() {
+    fun loggerLevels() {
         val h = DispatchHandler(0, service.logger)
-        val none = listOf<Any>()
-        ShadowLog.clear()
-        h.logEvent(1, "a", listOf(1), false, false)
-        h.logEvent(2, "b", listOf(1, 2), true, false)
-        h.logEvent(2, "c", listOf(1, 2, 3), false, true)
-        h.logEvent(2, "d", none, false, false)
-        h.logEvent(4, "e", listOf(1, 2, 3, 4), false, false)
-        h.logEvent(5, "f", none, true, false)
-        h.logEvent(5, "g", none, false, true)
-        h.logEvent(5, "h", none, false, false)
-        h.logEvent(3, "i", none, false, false)
+        for (c in "1a1-- 2b2+- 2c3-+ 2d0-- 4e4-- 5f0+- 5g0-+ 5h0-- 3i0--".split(" ")) {
+            h.logEvent(c[0] - '0', "${c[1]}", List(c[2] - '0') { it + 1 }, c[3] == '+', c[4] == '+')
+        }
         assertEquals(listOf("3 a: 1", "6 c: 1, 2, 3", "6 d", "2 e", "5 g", "5 h", "4 i"), logs("Measurement"))
         assertEquals(listOf("b: 1, 2", "c: 1, 2, 3", "f", "g"), service.logger.serviceLog)
     }
 
     @Test
-    fun failingStatementByErrorMode() {
-        val file = app.getDatabasePath("t.db").apply { parentFile!!.mkdirs() }
-        val open = { SQLiteDatabase.openOrCreateDatabase(file, null) }
+    fun statementErrorModes() {
+        val open = { app.openOrCreateDatabase("t.db", 0, null) }
         val insert = { x: Int -> SqlStatement("INSERT INTO t VALUES (?)", x) }
-        val found = ArrayList<Any?>()
+        var found = listOf<Any?>()
         for (mode in 0..2) {
             open().use { it.execSQL("DROP TABLE IF EXISTS t"); it.execSQL("CREATE TABLE t (x INTEGER UNIQUE)") }
             val result = DispatchHandler(0, { DatabaseHandle(open()) }).executeStatements(mode, insert(1), insert(1), insert(2))
-            found.addAll(result.errors.map { it.message })
-            found.add(open().use { DatabaseUtils.longForQuery(it, "SELECT count(*) FROM t", null) })
+            found += result.errors.map { it.message } + open().use { it.compileStatement("SELECT count(*) FROM t").simpleQueryForLong() }
         }
         val failed = "Exception at statement 'INSERT INTO t VALUES (?)' (2 out 3)"
         assertEquals(listOf("Error during statements execution.", 0L, failed, 2L, 2L), found)
@@ -78,52 +65,46 @@ class DispatchServicesTest {
     class Model(val name: String) : S()
 
     @Test
-    fun factoryTakesLastMatch() {
-        val extras = ModelExtras()
-        val h = DispatchHandler(arrayOf(ModelInitializer(Model::class.java) { Model("first") },
-            ModelInitializer(String::class.java) { Model("other") }, ModelInitializer(Model::class.java) { Model("last") }))
-        assertEquals("last other", (h.t(Model::class.java, extras) as Model).name + " " + (h.t(String::class.java, extras) as Model).name)
-        assertThrows(IllegalArgumentException::class.java) { h.t(Int::class.java, extras) }
-        assertThrows(UnsupportedOperationException::class.java) { h.a(Model::class.java) }
+    fun factoryLastMatch() {
+        val x = ModelExtras()
+        val m = Model::class.java
+        val h = DispatchHandler(arrayOf(ModelInitializer(m) { Model("a") }, ModelInitializer(Int::class.java) { Model("b") },
+            ModelInitializer(m) { Model("c") }))
+        assertEquals("cb", (h.t(m, x) as Model).name + (h.t(Int::class.java, x) as Model).name)
+        assertThrows(IllegalArgumentException::class.java) { h.t(String::class.java, x) }
+        assertThrows(UnsupportedOperationException::class.java) { h.a(m) }
     }
 
     @Test
-    fun latchCountsEachOutcome() {
+    fun latch() {
         val h = List(3) { DispatchHandler(13) }
         h[0].onSuccess(null)
         h[1].onFailure(Exception())
         h[2].onCanceled()
-        assertEquals(listOf(0L, 0L, 0L), h.map { (it.target as CountDownLatch).count })
+        assertTrue(h.all { (it.target as CountDownLatch).count == 0L })
     }
 
     @Test
-    fun diagnosticsLogAndSetResult() {
-        val receiver = ProfileInstallReceiver().apply { pendingResult = PendingResult(0, null, null, 0, true, false, null, 0, 0) }
-        val cause = Exception()
-        ShadowLog.clear()
-        DispatchHandler(0, receiver).onResult(7, cause)
-        assertEquals(7, receiver.resultCode)
-        DispatchHandler(0, receiver).onResult(1, null)
-        DispatchHandler(0, receiver).onResult(9, null)
-        assertEquals(9, receiver.resultCode)
-        assertEquals(listOf("6 RESULT_IO_EXCEPTION", "3 RESULT_INSTALL_SUCCESS", "3 "), logs("ProfileInstaller"))
-        assertSame(cause, ShadowLog.getLogsForTag("ProfileInstaller")[0].throwable)
+    fun diagnostics() {
+        val r = ProfileInstallReceiver().apply { pendingResult = PendingResult(0, null, null, 0, true, false, null, 0, 0) }
+        for (code in listOf(7, 1, 9)) DispatchHandler(0, r).onResult(code, Exception(" cause").takeIf { code == 7 })
+        assertEquals(9, r.resultCode)
+        assertEquals(listOf("6 RESULT_IO_EXCEPTION cause", "3 RESULT_INSTALL_SUCCESS", "3 "), logs("ProfileInstaller"))
     }
 
     @Test
-    fun submenuOpensAndClosesRoot() {
+    fun submenu() {
         val calls = ArrayList<String>()
-        val callback = object : MenuPresenterCallback {
+        val cb = object : MenuPresenterCallback {
             override fun onOpenSubMenu(getIndeedChanged: MenuModel) = calls.add("open")
             override fun onCloseMenu(p0: MenuModel, p1: Boolean) { calls.add("close ${p0 is SubMenuModel} $p1") }
         }
-        val root = MenuModel(app).apply { presenterCallbacks += callback }
-        val presenter = k_2().apply { d = root; f = callback }
-        val h = DispatchHandler(0, presenter)
+        val root = MenuModel(app).apply { presenterCallbacks += cb }
+        val pr = k_2().apply { d = root; f = cb }
+        val h = DispatchHandler(0, pr)
         val sub = SubMenuModel(root, SubMenuModel.Item(42))
-        assertEquals(listOf(false, true), listOf(h.onOpenSubMenu(root), h.onOpenSubMenu(sub)))
+        calls += "${h.onOpenSubMenu(root)} ${h.onOpenSubMenu(sub)} ${pr.z}"
         h.onCloseMenu(sub, true)
-        assertEquals(42, presenter.z)
-        assertEquals(listOf("open", "close false false", "close true true"), calls)
+        assertEquals(listOf("open", "false true 42", "close false false", "close true true"), calls)
     }
 }

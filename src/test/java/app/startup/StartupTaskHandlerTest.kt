@@ -61,7 +61,7 @@ class StartupTaskHandlerTest {
     }
 
     @Test
-    fun componentsAreMadeOnce() {
+    fun components() {
         val container = ComponentContainer { app }
         val made = (14..19).map { m ->
             StartupTaskHandler(m).createComponent(container).also { assertSame(it, StartupTaskHandler(m).createComponent(container)) }
@@ -88,7 +88,7 @@ class StartupTaskHandlerTest {
         pm.setSystemFeature("android.hardware.type.watch", true)
         assertEquals("watch", info(2))
         assertEquals("", info(3))
-        pm.setInstallerPackageName(app.packageName, "a b/c")
+        app.packageManager.setInstallerPackageName(app.packageName, "a b/c")
         assertEquals("a_b_c", info(3))
     }
 }
