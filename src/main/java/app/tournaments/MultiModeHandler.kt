@@ -73,7 +73,7 @@ class MultiModeHandler(
                         activity.finish()
                     }
                 } else {
-                    MainView.matches.apply { clear(); addAll(questions as List<MatchEvent>) }
+                    MainView.matches.addAll(questions as List<MatchEvent>)
                     (second as Context).startActivity(Intent(second, PlayActivity::class.java))
                 }
             }

@@ -37,7 +37,7 @@ class MainActivityTest {
     }
 
     private fun launch(settings: String?): MainActivity {
-        val file = File.createTempFile("db", ".json").apply { deleteOnExit() }
+        val file = File.createTempFile("settings", ".json").apply { deleteOnExit() }
         if (settings == null) file.delete() else file.writeText("""{"settings":{"versionCode":$settings}}""")
         System.setProperty("realtime.database.file", file.path)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -49,7 +49,10 @@ class MainActivityTest {
 
     private fun dialog(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
 
-    private fun click(which: Int) = dialog()!!.getButton(which).performClick()
+    private fun click(which: Int) {
+        dialog()!!.getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun opened(a: Activity): Intent? = shadowOf(a).nextStartedActivity
 

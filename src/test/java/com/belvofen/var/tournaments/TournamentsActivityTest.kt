@@ -88,7 +88,7 @@ class TournamentsActivityTest {
     @Test
     fun refreshReadsTheListAgain() {
         val activity = open()
-        val file = File.createTempFile("db", ".json")
+        val file = File.createTempFile("tournaments", ".json")
         file.writeText("""{"tournaments":{"Cup":[{"name":"Cup","description":"d","url":"u"}]}}""")
         System.setProperty("realtime.database.file", file.path)
         activity.findViewById<View>(R.id.refreshImageView).performClick()
