@@ -26,6 +26,7 @@ class PlayActivityTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     private fun start(vararg events: Int): PlayActivity {
+        MainView.matches.clear()
         MainView.matches.addAll(events.map { MatchEvents.events[it] })
         return Robolectric.buildActivity(PlayActivity::class.java).setup().get().also { looper.idle() }
     }
