@@ -14,7 +14,8 @@ import queue.BarManager
  * stays until replaced, -1 is short, 0 long, any other value milliseconds.
  */
 class MessageBar(context: Context, private val parent: ViewGroup, content: View, contentCallback: View) {
-    val view = FrameLayout(context).apply { addView(content) }
+    // The view holds its bar, so the callback that BarManager keeps weakly lives while it shows.
+    val view = FrameLayout(context).apply { addView(content); tag = this@MessageBar }
     var duration = -1
     val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 

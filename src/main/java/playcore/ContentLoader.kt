@@ -42,8 +42,9 @@ class ContentLoader {
     }
 
     fun answer(outcome: MatchOutcome) {
+        if (state == PlayViewState.EndQuestion) return
         success = outcome == currentItem().rightOutcome
-        MatchStats.record(currentItem().id, success)
+        MatchStats.record(currentItem().mainVideoId, success)
         state = PlayViewState.EndQuestion
         draw()
     }

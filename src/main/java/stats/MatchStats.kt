@@ -14,15 +14,14 @@ object MatchStats {
         preferences = context.applicationContext.getSharedPreferences("match_stats", Context.MODE_PRIVATE)
     }
 
-    fun getMatches(): Set<Int> =
-        preferences.getStringSet(KEY_MATCHES, emptySet())!!.map { it.toInt() }.toSet()
+    fun getMatches(): Set<String> = preferences.getStringSet(KEY_MATCHES, emptySet())!!
 
     // Counts the right answers.
     fun getCount(): Int = preferences.getInt(KEY_COUNT, 0)
 
-    fun record(eventId: Int, success: Boolean) {
+    fun record(videoId: String, success: Boolean) {
         preferences.edit()
-            .putStringSet(KEY_MATCHES, preferences.getStringSet(KEY_MATCHES, emptySet())!! + eventId.toString())
+            .putStringSet(KEY_MATCHES, getMatches() + videoId)
             .putInt(KEY_COUNT, getCount() + if (success) 1 else 0)
             .apply()
     }

@@ -74,7 +74,8 @@ class MultiModeHandler(
                     }
                 } else {
                     MainView.matches.addAll(questions as List<MatchEvent>)
-                    (second as Context).startActivity(Intent(second, PlayActivity::class.java))
+                    (second as Activity).startActivity(Intent(second, PlayActivity::class.java))
+                    second.finish()
                 }
             }
 

@@ -9,6 +9,7 @@ import com.belvofen.`var`.play.PlayActivity
 import com.bumptech.glide.d_2
 
 import prefs.SharedPreferencesManager
+import tournamentcore.MainView
 
 /**
  * Main-screen logic: asks for the ad consents before the game starts, and for a rating or a share
@@ -28,7 +29,10 @@ class Presenter {
                 ask(activity, R.string.main_dialog_gdpr, 2, 3, 4)
             !sharedPreferencesManager.getBoolean("PREF_KEY_YANDEX_COPPA") ->
                 ask(activity, R.string.main_dialog_coppa, 5, 6, 4)
-            else -> activity.startActivity(Intent(activity, PlayActivity::class.java))
+            else -> {
+                MainView.matches.clear()
+                activity.startActivity(Intent(activity, PlayActivity::class.java))
+            }
         }
     }
 

@@ -92,7 +92,6 @@ class PlayActivity : AppCompatActivity(), MainPresenter {
             this.index = -1
             this.looper = Scheduler.MAIN
         }
-        MainView.matches.clear()
         MatchStats.register(this)
 
         // View lookups must come after setContentView. Any lateinit view read before this point

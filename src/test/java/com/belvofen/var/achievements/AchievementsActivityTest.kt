@@ -37,8 +37,8 @@ class AchievementsActivityTest {
     @Test
     fun recordedAnswersShowEarnedTiersInOrder() {
         MatchStats.register(RuntimeEnvironment.getApplication())
-        for (id in 1..10) MatchStats.record(id, id == 1)
-        MatchStats.record(1, false)
+        for (id in 1..10) MatchStats.record("clip$id", id == 1)
+        MatchStats.record("clip1", false)
         val activity = open()
         assertEquals(View.GONE, activity.tvEmptyList.visibility)
         assertEquals(

@@ -66,6 +66,7 @@ class TournamentsActivityTest {
         assertEquals(",Autumn Cup,Spring Cup", prefs.getString(key))
         assertEquals(listOf(MatchOutcome.PENALTY, MatchOutcome.NO_GOAL), MainView.matches.map { it.rightOutcome })
         assertEquals(PlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
