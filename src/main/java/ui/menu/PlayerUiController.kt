@@ -31,6 +31,10 @@ class PlayerUiController(val playerView: LegacyYouTubePlayerView) : BasePlayerLi
     init {
         val fullScreenButton = ImageView(playerView.context)
         val playPauseButton = ImageView(playerView.context)
+        fullScreenButton.setImageResource(android.R.drawable.ic_menu_zoom)
+        menuButton.setImageResource(android.R.drawable.ic_menu_more)
+        playPauseButton.setImageResource(android.R.drawable.ic_media_play)
+        actionButton.setImageResource(android.R.drawable.ic_menu_add)
         fullScreenButton.setOnClickListener(MenuClickListener(this, 0))
         menuButton.setOnClickListener(MenuClickListener(this, 5))
         playPauseButton.setOnClickListener(MenuClickListener(this, 3))

@@ -48,16 +48,14 @@ class StartupTaskHandlerTest {
     }
 
     @Test
-    fun logsTokenAndAds() {
+    fun logsToken() {
         val handler = StartupTaskHandler(0)
         val failed = Task<String>().apply { setException(IllegalStateException("no")) }
         handler.onComplete(failed)
         handler.onComplete(Task<String>().apply { setResult("t") })
-        handler.onInitializationCompleted()
         val logs = ShadowLog.getLogs()
         assertTrue(logs.any { it.type == Log.WARN && it.throwable === failed.c() })
         assertTrue(logs.any { it.msg == "token received" })
-        assertTrue(logs.any { it.tag == "AppMainClass" })
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.belvofen.`var`.play.PlayActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import control.PlayerControl
@@ -18,9 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import player.WebPlayer
-import ui.menu.MenuClickListener
-import ui.menu.PlayerUiController
 import ui.popup.SafePopupWindow
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +33,16 @@ class PlayerPartsTest {
 
     private fun attach() {
         activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        record(view)
+        idle()
+    }
+
+    private fun record(view: LegacyYouTubePlayerView) {
         view.youTubePlayer.listeners.add(object : BasePlayerListener() {
             override fun onPlayerStateChange(youTubePlayer: PlayerControl, state: Int) {
                 states.add(state)
             }
         })
-        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -72,11 +77,14 @@ class PlayerPartsTest {
     }
 
     @Test
-    fun controlsToggleFadeMenuActionAndPlayback() {
-        attach()
-        view.j = true
-        val controller = PlayerUiController(view)
-        MenuClickListener(controller, 0).onClick(view)
+    fun playScreenControlsToggleFadeMenuActionAndPlayback() {
+        val play = Robolectric.buildActivity(PlayActivity::class.java).setup().get()
+        idle()
+        val view = play.youtubePlayerView.getChildAt(0) as LegacyYouTubePlayerView
+        record(view)
+        val controller = view.playerUiController
+        val controls = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<LinearLayout>().single()
+        controls.getChildAt(0).performClick()
         assertTrue(view.toggle.isActive)
         view.performClick()
         assertFalse(controller.fader.isVisible)
@@ -84,14 +92,16 @@ class PlayerPartsTest {
         controller.actionClickListener = View.OnClickListener { action = true }
         controller.actionButton.performClick()
         assertTrue(action)
+        controls.getChildAt(1).performClick()
+        assertTrue(ShadowLog.getLogs().any { it.msg == "The menu is empty" })
         controller.menu.items.add(PlayerMenu.Item("Speed", View.OnClickListener {}))
-        controller.menuButton.performClick()
+        controls.getChildAt(1).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertEquals(1, popup.contentView.findViewById<RecyclerView>(0x7f0901e2).childCount)
-        MenuClickListener(controller, 3).onClick(view)
+        controls.getChildAt(2).performClick()
         idle()
         controller.isPlaying = true
-        MenuClickListener(controller, 3).onClick(view)
+        controls.getChildAt(2).performClick()
         idle()
         assertEquals(listOf(WebPlayer.PLAYING, WebPlayer.ENDED, WebPlayer.PAUSED), states)
     }

@@ -1,5 +1,6 @@
 package com.belvofen.`var`
 
+import app.startup.StartupTaskHandler
 import prefs.SharedPreferencesManager
 
 import android.app.Application
@@ -20,7 +21,7 @@ class App : Application() {
         d_2.e_2 = SharedPreferencesManager(this, 1)
         // Consent values below are read from the preferences assigned just above, and location
         // consent is always passed as false.
-        MobileAds.initialize(this) {}
+        MobileAds.initialize(this, StartupTaskHandler(0))
         MobileAds.setLocationConsent(false)
         MobileAds.setUserConsent(d_2.e_2
             .getBoolean("PREF_KEY_YANDEX_GDPR"))

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,7 @@ class MainActivityTest {
     @Test
     fun appStartPassesStoredConsents() {
         assertTrue(MobileAds.isInitialized)
+        assertTrue(ShadowLog.getLogs().any { it.tag == "AppMainClass" && it.msg == "SDK initialized" })
         assertFalse(MobileAds.userConsentGiven)
         d_2.e_2.setFlag("PREF_KEY_YANDEX_COPPA")
         (RuntimeEnvironment.getApplication() as App).onCreate()

@@ -10,6 +10,7 @@ import com.belvofen.`var`.R
 import com.belvofen.`var`.main.MainActivity
 import com.bumptech.glide.d_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,9 +72,10 @@ class SlidesTest {
 
     @Test
     fun mainScreenOpensWhatIsNewAfterAnUpdate() {
-        d_2.e_2.getPreferences().edit().putInt("PREF_KEY_VERSION_CODE", -1).apply()
+        d_2.e_2.getPreferences().edit().putInt("PREF_KEY_VERSION_CODE", 12).apply()
         val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
         assertEquals(WhatIsNew3Activity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity::class.java).create().get()).nextStartedActivity)
     }
 }

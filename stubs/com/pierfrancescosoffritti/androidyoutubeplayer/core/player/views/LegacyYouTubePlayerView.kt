@@ -1,6 +1,6 @@
 // Stand-in for android-youtube-player's LegacyYouTubePlayerView: no web renderer. Its player is the
 // project's own WebPlayer; the view hands off to the project's ready and state listeners and, when
-// attached, to its resume action.
+// attached, to its resume action. Like the library's view, it creates its default controls.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views
 
 import android.content.Context
@@ -12,6 +12,7 @@ import app.youtube.player.YouTubePlayerListener
 import lambdas.Invokable
 import player.WebPlayer
 import result.Done
+import ui.menu.PlayerUiController
 
 class LegacyYouTubePlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -34,6 +35,8 @@ class LegacyYouTubePlayerView @JvmOverloads constructor(context: Context, attrs:
         youTubePlayer.listeners.add(YouTubePlayerListener(this, 0))
         youTubePlayer.listeners.add(YouTubePlayerListener(this, 1))
     }
+
+    val playerUiController = PlayerUiController(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
