@@ -15,8 +15,7 @@ class EventRecorder(service: MeasurementService) : ServiceComponent(service) {
     }
 
     /**
-     * Events are dropped while measurement is disabled unless [ignoreEnabled] is set; names starting
-     * with "_" are reserved for [internal] events.
+     * Events are dropped while measurement is disabled unless [ignoreEnabled] is set.
      */
     fun logEventInternal(
         origin: String,
@@ -28,10 +27,6 @@ class EventRecorder(service: MeasurementService) : ServiceComponent(service) {
     ) {
         val app = service as MeasurementService
         if (!ignoreEnabled && !app.isEnabled()) return
-        if (!internal && name.startsWith("_")) {
-            app.logger.warn.logOne(name, "Reserved event name dropped")
-            return
-        }
         app.storage().events.add(MeasurementService.Event(origin, name, params ?: Bundle(), timestamp))
     }
 }

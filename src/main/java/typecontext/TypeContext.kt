@@ -1,11 +1,7 @@
 package typecontext
 
-import kotlin.reflect.KClass
-
-class TypeContext(private val mappings: Map<KClass<*>, Any>) {
-    fun lookup(clazz: KClass<*>): Any? = mappings[clazz]
-
+class TypeContext {
     companion object {
-        val DEFAULT = TypeContext(emptyMap())
+        val DEFAULT = TypeContext()
     }
 }

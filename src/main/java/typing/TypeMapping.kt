@@ -11,7 +11,7 @@ data class TypeMapping(val clazz: KClass<*>, val arguments: List<Any>, val eleme
 fun collectTypeMappings(context: TypeContext, types: List<*>, useFallbackMappings: Boolean): List<Any>? =
     types.map {
         val clazz = (it as KType).classifier as? KClass<*> ?: return null
-        context.lookup(clazz) ?: TypeMappings.lookup(clazz)
+        TypeMappings.lookup(clazz)
             ?: (if (useFallbackMappings) FallbackMappings.byClass[clazz] else null) ?: return null
     }
 

@@ -1,9 +1,7 @@
 // Stand-in for AppIntro's AppIntro activity: shows the added slides one at a time with Skip, Next
-// and Done buttons; Next moves on, with the parallax transformer and colour transitions when set.
+// and Done buttons; Next moves on. The transformer and colour transition settings are kept.
 package com.github.appintro
 
-import android.animation.ValueAnimator
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -76,23 +74,8 @@ abstract class AppIntro : AppCompatActivity() {
     }
 
     private fun show(index: Int) {
-        val from = (slides.getOrNull(current)?.view?.background as? ColorDrawable)?.color
-        val offset = container.width / 2.0
         current = index
         fragmentManager.beginTransaction().replace(container.id, slides[index]).commitNow()
         updateButtons()
-        val view = slides[index].view as? ViewGroup ?: return
-        (transformer as? AppIntroPageTransformerType.Parallax)?.run {
-            listOf(titleParallaxFactor, imageParallaxFactor, descriptionParallaxFactor).forEachIndexed { i, factor ->
-                view.getChildAt(i).translationX = (offset * factor).toFloat()
-                view.getChildAt(i).animate().translationX(0f)
-            }
-        }
-        val to = (view.background as? ColorDrawable)?.color
-        if (colorTransitions && from != null && to != null) {
-            ValueAnimator.ofArgb(from, to).apply {
-                addUpdateListener { view.setBackgroundColor(it.animatedValue as Int) }
-            }.start()
-        }
     }
 }

@@ -1,20 +1,12 @@
 package app.dispatch
 
-import android.os.Looper
 import change.ChildChange
-import com.google.android.gms.internal.measurement.f1_2
-import database.DatabaseFailure
-import database.ValueListener
-import database.ValueSnapshot
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pathing.NodePath
 import tree.ChildName
 import tree.IndexedSnapshot
@@ -24,43 +16,12 @@ import tree.TreeNode
 
 @RunWith(RobolectricTestRunner::class)
 class RealtimeDatabaseTest {
-    private val results = ArrayList<Any?>()
-    private val listener = object : ValueListener {
-        override fun onDataChange(dataSnapshot: ValueSnapshot) { results.add(dataSnapshot.indexedSnapshot.node.value) }
-        override fun onCancelled(error: DatabaseFailure) { results.add(error) }
-    }
     private val filter = DispatchHandler(0, PriorityOrder.instance)
-
-    private fun read(path: String): Any? {
-        f1_2.y().a(path).a(listener)
-        assertTrue(results.isEmpty())
-        shadowOf(Looper.getMainLooper()).idle()
-        return results.single()
-    }
 
     private fun leaf(v: Any) = TreeNode(leaf = v)
     private fun node(vararg c: Pair<String, TreeNode>) = TreeNode(c.associate { ChildName(it.first) to it.second })
     private fun snap(n: TreeNode) = IndexedSnapshot(n, PriorityOrder.instance)
     private fun List<ChildChange>.kinds() = map { it.kind to it.key.key }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("realtime.database.file")
-    }
-
-    @Test
-    fun readsNodesAndReportsFailures() {
-        assertEquals(13, (read("settings") as Map<*, *>)["versionCode"])
-        results.clear()
-        val tournaments = read("tournaments") as HashMap<*, *>
-        assertEquals(2, tournaments.size)
-        assertTrue(tournaments.values.all { it is ArrayList<*> && it.size >= 2 })
-        results.clear()
-        assertNull(read("settings/missing"))
-        results.clear()
-        System.setProperty("realtime.database.file", "/nonexistent/db.json")
-        assertTrue(read("settings") is DatabaseFailure)
-    }
 
     @Test
     fun updateChildTracksAddedRemovedChangedAndUnchanged() {

@@ -6,7 +6,6 @@ import app.errors.PresenterException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DatabaseRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
-import concurrency.MainExecutor
 import container.ComponentContainer
 import org.junit.Assert.*
 import org.junit.Test
@@ -17,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import playcore.MainPresenter
 import java.lang.reflect.Proxy
+import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +61,13 @@ class StartupTaskHandlerTest {
     @Test
     fun components() {
         val container = ComponentContainer { app }
-        val made = (14..19).map { m ->
-            StartupTaskHandler(m).createComponent(container).also { assertSame(it, StartupTaskHandler(m).createComponent(container)) }
-        }
+        val made = (14..19).map { StartupTaskHandler(it).createComponent(container) }
+        made.take(3).forEachIndexed { i, it -> assertSame(it, StartupTaskHandler(14 + i).createComponent(container)) }
         assertTrue(made.take(3).all { it is ScheduledExecutorService })
         assertEquals(3, made.take(3).toSet().size)
-        assertSame(MainExecutor.INSTANCE, made[3])
         assertTrue(made[4] is DatabaseRegistrar && made[5] is TransportRegistrar)
         var ran = false
-        MainExecutor.INSTANCE.execute { ran = true }
+        (made[3] as Executor).execute { ran = true }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ran)
     }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's realtime database registrar: one database component per app context.
+// Stand-in for Firebase's realtime database registrar: a database component for the app context.
 package com.google.firebase.database
 
 import android.content.Context
@@ -6,12 +6,7 @@ import container.ComponentContainer
 
 class DatabaseRegistrar private constructor(val context: Context) {
     companion object {
-        private var component: DatabaseRegistrar? = null
-
-        @Synchronized
-        fun a(container: ComponentContainer): Any {
-            val context = (container.get(Context::class.java) as Context).applicationContext
-            return component?.takeIf { it.context == context } ?: DatabaseRegistrar(context).also { component = it }
-        }
+        fun a(container: ComponentContainer): Any =
+            DatabaseRegistrar((container.get(Context::class.java) as Context).applicationContext)
     }
 }

@@ -9,6 +9,6 @@ class VideoCommand(
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        if (kind == 0) player.cueVideo(videoId, seconds) else player.loadVideo(videoId, seconds)
+        player.cueVideo(videoId, seconds)
     }
 }

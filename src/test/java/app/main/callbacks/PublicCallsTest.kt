@@ -21,6 +21,7 @@ import kotlinx.coroutines.*
 import kotlinx.coroutines.internal.r_2
 import mapping.*
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,12 @@ class PublicCallsTest {
         val s = model.g as ErrorViewState
         assertEquals(ErrorViewState(true, 40, 1, s.errorDetails, "Last 25 warnings:\nWarning: w"), s)
         assertEquals(listOf(26, "Error: Exception: e16"), s.errorDetails.lines().let { listOf(it.size, it[1]) })
+    }
+
+    @After
+    fun removeMappings() {
+        TypeMappings.byClass.remove(String::class)
+        FallbackMappings.byClass.remove(Int::class)
     }
 
     @Test

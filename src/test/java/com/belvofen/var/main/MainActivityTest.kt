@@ -34,6 +34,7 @@ class MainActivityTest {
     @After
     fun reset() {
         AppUpdateManager.setUpdateAvailable(0)
+        AppUpdateManager.setFailure(null)
         System.clearProperty("realtime.database.file")
     }
 
@@ -89,6 +90,14 @@ class MainActivityTest {
             assertNull(shadowOf(a).nextStartedActivityForResult)
             assertEquals(a.getString(R.string.main_dialog_rate), shadowOf(dialog()).message)
         }
+    }
+
+    @Test
+    fun failedUpdateServiceAsksForRating() {
+        AppUpdateManager.setFailure(IllegalStateException("no update service"))
+        val a = launch("14")
+        settle { dialog() != null }
+        assertEquals(a.getString(R.string.main_dialog_rate), shadowOf(dialog()).message)
     }
 
     @Test
