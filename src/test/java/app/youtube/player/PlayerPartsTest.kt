@@ -83,7 +83,7 @@ class PlayerPartsTest {
         val view = play.youtubePlayerView.getChildAt(0) as LegacyYouTubePlayerView
         record(view)
         val controller = view.playerUiController
-        val controls = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<LinearLayout>().single()
+        val controls = view.getChildAt(0) as LinearLayout
         controls.getChildAt(0).performClick()
         assertTrue(view.toggle.isActive)
         view.performClick()
