@@ -26,7 +26,10 @@ class TournamentViewHolder(
     }
 
     override fun onClick(view: View?) {
-        val tournament = adapter.tournaments[adapterPosition]
+        // Right after a data change and before the next layout the holder has no position.
+        val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val tournament = adapter.tournaments[position]
         val host = adapter.host
         // Only unplayed tournaments react to a tap, and only while the adapter has a host.
         if (host != null && !tournament.isAlreadyPlayed) {

@@ -70,9 +70,10 @@ class FcmService : FirebaseMessagingService() {
             // обработать уже запущенную activity
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // FLAG_IMMUTABLE supplies the mutability flag that Android 12 and later require.
-            // FLAG_ONE_SHOT lets the intent be sent only once.
+            // FLAG_ONE_SHOT lets the intent be sent only once, so each notification gets its own
+            // request code and a tap on one leaves the others working.
             val pendingIntent = PendingIntent.getActivity(
-                this, 0, intent,
+                this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 

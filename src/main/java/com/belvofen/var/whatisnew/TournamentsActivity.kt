@@ -2,6 +2,7 @@ package com.belvofen.`var`.tournaments
 
 import app.dispatch.DispatchHandler
 import tournamentcore.MainView
+import app.tournaments.EmptyCallback
 import app.tournaments.MultiModeHandler
 import app.tournaments.TournamentAdapter
 import tournamentcore.TournamentsListener
@@ -44,7 +45,8 @@ class TournamentsActivity : AppCompatActivity(), TournamentsView, TournamentsLis
         racer.setAdapter(adapter)
 
         // MainView fields are shared state. Each new instance clears the old items and matches and
-        // replaces the callbacks, so the most recently created activity receives them.
+        // replaces the callbacks, so the most recently created activity receives them until it is
+        // destroyed.
         val v = MainView.adapterCallback
         MainView.navigationCallback = SharedPreferencesManager(this, 1)
         MainView.items.clear()
@@ -54,6 +56,14 @@ class TournamentsActivity : AppCompatActivity(), TournamentsView, TournamentsLis
         f1_2.y().a("tournaments").a(DispatchHandler(11, src))
         MainView.adapterCallback = MultiModeHandler(presenter, 0, this)
         MainView.stateCallback = MultiModeHandler(presenter, 1, this)
+    }
+
+    // The shared callbacks go back to doing nothing, so they no longer hold this activity.
+    @Suppress("UNCHECKED_CAST")
+    override fun onDestroy() {
+        super.onDestroy()
+        MainView.adapterCallback = EmptyCallback.zero as (Boolean, List<*>) -> Unit
+        MainView.stateCallback = EmptyCallback.one as (Boolean, List<*>) -> Unit
     }
 
     companion object {

@@ -42,6 +42,8 @@ class FcmServiceTest {
         assertEquals("VAR", text(second, Notification.EXTRA_TITLE))
         assertEquals("", text(second, Notification.EXTRA_TEXT))
         assertEquals(2, posted.size())
+        first.contentIntent.send()
+        second.contentIntent.send()
     }
 
     @Test
