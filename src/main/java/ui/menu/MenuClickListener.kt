@@ -6,6 +6,8 @@ import player.WebPlayer
 import menu.MenuAdapter
 import menu.PlayerMenu
 
+import com.belvofen.`var`.R
+
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -42,9 +44,9 @@ class MenuClickListener(val host: PlayerUiController, val mode: Int) : View.OnCl
                     ) as LayoutInflater
                 // With a null parent, layout params on the inflated root are not applied. The
                 // popup's own size settings are used instead.
-                val popupView: View = inflater!!.inflate(2131492903, null)
-                val recycleMenuPopup: RecyclerView = popupView.findViewById(2131296738)
-                recycleMenuPopup.layoutManager = LinearLayoutManager(1)
+                val popupView: View = inflater!!.inflate(R.layout.player_menu, null)
+                val recycleMenuPopup: RecyclerView = popupView.findViewById(R.id.player_menu_list)
+                recycleMenuPopup.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
                 val items = configuration.items as ArrayList<*>
                 val adapterMenu = MenuAdapter(context, items)
                 recycleMenuPopup.adapter = adapterMenu
@@ -64,9 +66,9 @@ class MenuClickListener(val host: PlayerUiController, val mode: Int) : View.OnCl
                 // the popup 48px left and 48px up from the button.
                 popup.showAsDropDown(
                     menuButton, -context.getResources().getDimensionPixelSize(
-                        2131099752,
+                        R.dimen.player_menu_offset,
                     ) * 12, -context.getResources().getDimensionPixelSize(
-                        2131099752,
+                        R.dimen.player_menu_offset,
                     ) * 12,
                 )
                 // An empty menu still shows the popup, and the emptiness is only logged.

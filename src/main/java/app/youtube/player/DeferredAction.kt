@@ -15,6 +15,7 @@ import bars.BarRecord
 import bars.MessageBar
 import cache.TemplateCache
 import certs.CertificateSource
+import com.belvofen.`var`.R
 import com.belvofen.`var`.play.PlayActivity
 import com.google.android.gms.internal.measurement.f1_2
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -162,7 +163,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                             val success = presenter.success
                             val activity = playActivity as PlayActivity
                             var current: View? = activity.rootLayout
-                            val message = activity.getString(if (success) 2131886219 else 2131886218)
+                            val message = activity.getString(if (success) R.string.answer_right else R.string.answer_wrong)
                             // Walk up to the nearest CoordinatorLayout or the content frame,
                             // remembering the last FrameLayout passed on the way.
                             var group: ViewGroup? = null
@@ -195,7 +196,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                             // -1 marks an unresolved attribute; the first layout is used only when
                             // both attributes resolve.
                             val layout = inflater.inflate(
-                                if (resourceId != -1 && resourceId1 != -1) 2131492990 else 2131492915,
+                                if (resourceId != -1 && resourceId1 != -1) R.layout.message_bar_styled else R.layout.message_bar,
                                 group,
                                 false
                             ) as SnackbarContentLayout
@@ -237,7 +238,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                         // advance directly: index 0 loads an ad, index 1 calls showNext. At the
                         // last index the end-question panel replaces the actions and player.
                         if (presenter.index < presenter.items.lastIndex) {
-                            val adId = presenter.context.getString(2131886130)
+                            val adId = presenter.context.getString(R.string.interstitial_ad_unit_id)
                             // With no view attached, an even index neither loads an ad nor
                             // advances.
                             if (presenter.index % 2 == 0) {
