@@ -55,10 +55,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public void p(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
     @SuppressWarnings("unchecked")
     void populate() {
         removeAllViews();

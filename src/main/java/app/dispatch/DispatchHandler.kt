@@ -19,12 +19,12 @@ import androidx.appcompat.widget.k_2
 import androidx.appcompat.widget.p1_2
 import androidx.lifecycle.S
 import androidx.lifecycle.V_2
-import androidx.lifecycle.w_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.tournaments.Tournament as Achievement
 import app.tournaments.TournamentListUpdater
 import tournamentcore.MainView as ResultCallbacks
 import change.ChildChange
+import com.belvofen.`var`.R
 import com.belvofen.`var`.achievements.AchievementsActivity
 import com.belvofen.`var`.main.MainActivity
 import com.google.android.gms.internal.measurement.c3_2
@@ -503,21 +503,21 @@ class DispatchHandler(
           // Ids not listed here return true at once; listed ids fall through to false after
           // opening the screen or doing nothing.
           when (arg2.itemId) {
-            2131296559 -> {
+            R.id.menu_achievements -> {
               val view = activity.presenter.view
               if (view != null) {
                 val context: Context = view as MainActivity
                 context.startActivity(Intent(context, AchievementsActivity::class.java))
               }
             }
-            2131296564 -> {
+            R.id.menu_stats -> {
               val view = activity.presenter.view
               if (view != null) {
                 val context: Context = view as MainActivity
                 context.startActivity(Intent(context, AchievementsActivity::class.java))
               }
             }
-            2131296571 -> {
+            R.id.menu_home -> {
             }
             else -> return true
           }
@@ -715,7 +715,6 @@ class DispatchHandler(
     actionOnError: Int,
     vararg statements: SqlStatement,
   ): ExecutionResult {
-    w_2.t(actionOnError, "actionOnError")
     // The index is 1-based and only used in error messages.
     var index = 1
     var currentStatement: SqlStatement? = null

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.belvofen.`var`.R
 import com.google.android.gms.internal.measurement.f1_2
@@ -37,17 +37,16 @@ class TournamentsActivity : AppCompatActivity(), TournamentsView, TournamentsLis
         }
 
         findViewById<AppCompatImageView>(R.id.refreshImageView).setOnClickListener(ClickHandler(3, this))
-        val racer = findViewById<RecyclerView>(R.id.recyclerView)
-        racer.setLayoutManager(LinearLayoutManager(1))
-        racer.p(w_2(racer.context))
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.setLayoutManager(LinearLayoutManager(LinearLayoutManager.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
         adapter = TournamentAdapter(this)
         adapter.host = this
-        racer.setAdapter(adapter)
+        recyclerView.setAdapter(adapter)
 
         // MainView fields are shared state. Each new instance clears the old items and matches and
         // replaces the callbacks, so the most recently created activity receives them until it is
         // destroyed.
-        val v = MainView.adapterCallback
         MainView.navigationCallback = SharedPreferencesManager(this, 1)
         MainView.items.clear()
         MainView.matches.clear()
