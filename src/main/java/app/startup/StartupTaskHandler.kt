@@ -101,8 +101,8 @@ class StartupTaskHandler(val mode: Int) : ValueValidator, ListValidator, Validat
     override fun onComplete(task: Task<*>) {
         // A failed task logs its exception as a warning. Success logs only that a token arrived,
         // never the token.
-        if (!task.f()) {
-            Log.w("FCM_SERVICE_TAG", "Fetching FCM registration token failed", task.c())
+        if (!task.isSuccessful) {
+            Log.w("FCM_SERVICE_TAG", "Fetching FCM registration token failed", task.exception)
         } else {
             Log.d("FCM_SERVICE_TAG", "token received")
         }

@@ -54,7 +54,7 @@ class StartupTaskHandlerTest {
         handler.onComplete(failed)
         handler.onComplete(Task<String>().apply { setResult("t") })
         val logs = ShadowLog.getLogs()
-        assertTrue(logs.any { it.type == Log.WARN && it.throwable === failed.c() })
+        assertTrue(logs.any { it.type == Log.WARN && it.throwable === failed.exception })
         assertTrue(logs.any { it.msg == "token received" })
     }
 

@@ -8,14 +8,11 @@ class Task<T> {
 
     private var complete = false
     private var result: T? = null
-    private var exception: Exception? = null
+    var exception: Exception? = null
+        private set
     private val waiting = ArrayList<() -> Unit>()
 
-    /** isSuccessful */
-    fun f(): Boolean = complete && exception == null
-
-    /** getException */
-    fun c(): Exception? = exception
+    val isSuccessful: Boolean get() = complete && exception == null
 
     fun setResult(value: T) = finish { result = value }
 
