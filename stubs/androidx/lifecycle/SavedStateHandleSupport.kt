@@ -1,7 +1,8 @@
 // Stands in for androidx.lifecycle's SavedStateHandleSupport: the owner's saved-state handles, made once and kept in its store.
 package androidx.lifecycle
 
-object M_2 {
+object SavedStateHandleSupport {
     @JvmStatic
-    fun e(owner: X_2): Any = owner.store.getOrPut("androidx.lifecycle.internal.SavedStateHandlesVM") { LinkedHashMap<String, Any?>() }
+    fun getSavedStateHandlesVM(owner: ViewModelStoreOwner): Any =
+        owner.viewModelStore.getOrPut("androidx.lifecycle.internal.SavedStateHandlesVM") { LinkedHashMap<String, Any?>() }
 }

@@ -1,4 +1,4 @@
 // Stand-in for AndroidX lifecycle's ViewModel.
 package androidx.lifecycle
 
-abstract class S
+abstract class ViewModel

@@ -1,10 +1,12 @@
-// Stand-in for AndroidX lifecycle's ViewModelProvider.Factory: a builds from a class, t from a class and extras.
+// Stand-in for AndroidX lifecycle's ViewModelProvider, for its Factory: create from a class, or from a class and extras.
 package androidx.lifecycle
 
 import viewmodel.ModelExtras
 
-interface V_2 {
-    fun a(modelClass: Class<*>): S
+class ViewModelProvider {
+    interface Factory {
+        fun create(modelClass: Class<*>): ViewModel
 
-    fun t(modelClass: Class<*>, extras: ModelExtras): S
+        fun create(modelClass: Class<*>, extras: ModelExtras): ViewModel
+    }
 }

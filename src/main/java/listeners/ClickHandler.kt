@@ -2,7 +2,7 @@ package listeners
 
 import android.view.View
 import app.dispatch.DispatchHandler
-import com.google.android.gms.internal.measurement.f1_2
+import com.google.firebase.database.FirebaseDatabase
 import loading.DataLoader
 
 /**
@@ -10,6 +10,6 @@ import loading.DataLoader
  */
 class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (kind == 3) f1_2.y().a("tournaments").a(DispatchHandler(11, DataLoader(20)))
+        if (kind == 3) FirebaseDatabase.getInstance().getReference("tournaments").addValueEventListener(DispatchHandler(11, DataLoader(20)))
     }
 }

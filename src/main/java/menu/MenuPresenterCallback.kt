@@ -1,7 +1,7 @@
 package menu
 
 interface MenuPresenterCallback {
-    fun onOpenSubMenu(getIndeedChanged: MenuModel): Boolean
+    fun onOpenSubMenu(subMenu: MenuModel): Boolean
 
-    fun onCloseMenu(p0: MenuModel, p1: Boolean)
+    fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean)
 }

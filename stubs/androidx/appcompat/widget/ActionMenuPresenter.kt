@@ -1,11 +1,11 @@
-// Stand-in for AppCompat's ActionMenuPresenter: d is its menu, z the open submenu's item id, f its callback.
+// Stand-in for AppCompat's ActionMenuPresenter: its menu, the open submenu's item id and its callback.
 package androidx.appcompat.widget
 
 import menu.MenuModel
 import menu.MenuPresenterCallback
 
-class k_2 {
-    var d: MenuModel? = null
-    var z = 0
-    var f: MenuPresenterCallback? = null
+class ActionMenuPresenter {
+    var menu: MenuModel? = null
+    var openSubMenuId = 0
+    var callback: MenuPresenterCallback? = null
 }

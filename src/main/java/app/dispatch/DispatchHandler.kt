@@ -15,10 +15,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.c0_2
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.p1_2
-import androidx.lifecycle.S
-import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.tournaments.Tournament as Achievement
 import app.tournaments.TournamentListUpdater
@@ -30,7 +30,7 @@ import com.belvofen.`var`.main.MainActivity
 import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.material.navigation.l
+import com.google.android.material.navigation.NavigationBarView
 import database.DatabaseFailure
 import database.ValueListener
 import database.ValueSnapshot
@@ -95,7 +95,7 @@ class DispatchHandler(
     val kind: Int,
     var target: Any?,
 ) : SnapshotFilter, ErrorEventCallback, ValueListener, TaskSuccessListener, TaskFailureListener,
-    TaskCancelListener, V_2, MenuPresenterCallback, MenuCallback, c0_2, InstallDiagnostics,
+    TaskCancelListener, ViewModelProvider.Factory, MenuPresenterCallback, MenuCallback, c0_2, InstallDiagnostics,
     IntCallback, com.google.android.material.button.a_2 {
 
   // Some kinds create their own target object
@@ -135,25 +135,25 @@ class DispatchHandler(
     (target as CountDownLatch).countDown()
   }
 
-  override fun a(modelClass: Class<*>): S {
+  override fun create(modelClass: Class<*>): ViewModel {
     // This factory can only build models from extras, so the plain overload always throws.
     throw UnsupportedOperationException(
       "Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.",
     )
   }
 
-  override fun t(modelClass: Class<*>, extras: ModelExtras): S {
+  override fun create(modelClass: Class<*>, extras: ModelExtras): ViewModel {
     val initializers = target as Array<ModelInitializer>
-    var viewModel: S? = null
+    var viewModel: ViewModel? = null
     // The loop does not stop at the first match, so when several initializers share a class the
     // last one wins.
     for (initializer in initializers) {
       if (initializer.modelClass == modelClass) {
-        viewModel = initializer.create.invoke(extras) as? S
+        viewModel = initializer.create.invoke(extras) as? ViewModel
       }
     }
-    // This also throws when the matching initializer returns something that is not an S, because
-    // the safe cast turns it into null.
+    // This also throws when the matching initializer returns something that is not a ViewModel,
+    // because the safe cast turns it into null.
     if (viewModel == null) {
       throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
     }
@@ -441,29 +441,29 @@ class DispatchHandler(
     (target as ProfileInstallReceiver).setResultCode(p0)
   }
 
-  override fun onOpenSubMenu(getIndeedChanged: MenuModel): Boolean {
-    val dispatch = target as k_2
-    // Opening the menu held in d is refused; for any other menu the submenu's item id is kept in z
-    // before the call is passed on.
-    if (getIndeedChanged === dispatch.d) {
+  override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
+    val dispatch = target as ActionMenuPresenter
+    // Opening the presenter's own menu is refused; for any other menu the submenu's item id is
+    // kept before the call is passed on.
+    if (subMenu === dispatch.menu) {
       return false
     }
-    dispatch.z = (getIndeedChanged as SubMenuModel).item.id
-    // Without a delegate in f, opening is reported as not handled.
-    return dispatch.f?.onOpenSubMenu(getIndeedChanged) ?: false
+    dispatch.openSubMenuId = (subMenu as SubMenuModel).item.id
+    // Without a callback, opening is reported as not handled.
+    return dispatch.callback?.onOpenSubMenu(subMenu) ?: false
   }
 
   override fun r(p0: Int) {
   }
 
   override fun onCloseMenu(
-    p0: MenuModel,
-    p1: Boolean,
+    menu: MenuModel,
+    allMenusAreClosing: Boolean,
   ) {
     // Closing a submenu closes its whole root menu first, and only then is the close passed on.
-    if (p0 is SubMenuModel) p0.parentMenu.rootMenu().close(false)
-    val dispatch = target as k_2
-    dispatch.f?.onCloseMenu(p0, p1)
+    if (menu is SubMenuModel) menu.parentMenu.rootMenu().close(false)
+    val dispatch = target as ActionMenuPresenter
+    dispatch.callback?.onCloseMenu(menu, allMenusAreClosing)
   }
 
   override fun onMenuItemSelected(
@@ -496,8 +496,8 @@ class DispatchHandler(
         false
       }
       else -> {
-        val navigationView = target as l
-        val itemSelectedListener = navigationView.f
+        val navigationView = target as NavigationBarView
+        val itemSelectedListener = navigationView.selectedListener
         if (itemSelectedListener != null) {
           val activity = (itemSelectedListener as NavigationListener).activity
           // Ids not listed here return true at once; listed ids fall through to false after

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import episodes.EpisodesLoader as NameCallback
 import com.belvofen.`var`.R
 import com.belvofen.`var`.tournaments.TournamentsActivity
-import com.google.android.gms.internal.measurement.f1_2
+import com.google.firebase.database.FirebaseDatabase
 import app.dispatch.DispatchHandler
 import tournamentcore.MainView
 
@@ -50,7 +50,7 @@ class TournamentViewHolder(
                 .apply()
             // This runs after the preference update, so the stored list already includes this
             // name.
-            f1_2.y().a("tournaments").a(DispatchHandler(10, NameCallback(name, 1)))
+            FirebaseDatabase.getInstance().getReference("tournaments").addValueEventListener(DispatchHandler(10, NameCallback(name, 1)))
         }
     }
 }

@@ -2,8 +2,8 @@ package app.dispatch
 
 import android.content.BroadcastReceiver.PendingResult
 import android.os.Looper
-import androidx.appcompat.widget.k_2
-import androidx.lifecycle.S
+import androidx.appcompat.widget.ActionMenuPresenter
+import androidx.lifecycle.ViewModel
 import androidx.profileinstaller.ProfileInstallReceiver
 import measurement.MeasurementService
 import menu.*
@@ -62,7 +62,7 @@ class DispatchServicesTest {
         assertEquals(listOf("Error during statements execution.", 0L, failed, 2L, 2L), found)
     }
 
-    class Model(val name: String) : S()
+    class Model(val name: String) : ViewModel()
 
     @Test
     fun factoryLastMatch() {
@@ -70,9 +70,9 @@ class DispatchServicesTest {
         val m = Model::class.java
         val h = DispatchHandler(arrayOf(ModelInitializer(m) { Model("a") }, ModelInitializer(Int::class.java) { Model("b") },
             ModelInitializer(m) { Model("c") }))
-        assertEquals("cb", (h.t(m, x) as Model).name + (h.t(Int::class.java, x) as Model).name)
-        assertThrows(IllegalArgumentException::class.java) { h.t(String::class.java, x) }
-        assertThrows(UnsupportedOperationException::class.java) { h.a(m) }
+        assertEquals("cb", (h.create(m, x) as Model).name + (h.create(Int::class.java, x) as Model).name)
+        assertThrows(IllegalArgumentException::class.java) { h.create(String::class.java, x) }
+        assertThrows(UnsupportedOperationException::class.java) { h.create(m) }
     }
 
     @Test
@@ -96,14 +96,14 @@ class DispatchServicesTest {
     fun submenu() {
         val calls = ArrayList<String>()
         val cb = object : MenuPresenterCallback {
-            override fun onOpenSubMenu(getIndeedChanged: MenuModel) = calls.add("open")
-            override fun onCloseMenu(p0: MenuModel, p1: Boolean) { calls.add("close ${p0 is SubMenuModel} $p1") }
+            override fun onOpenSubMenu(subMenu: MenuModel) = calls.add("open")
+            override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) { calls.add("close ${menu is SubMenuModel} $allMenusAreClosing") }
         }
         val root = MenuModel(app).apply { presenterCallbacks += cb }
-        val pr = k_2().apply { d = root; f = cb }
+        val pr = ActionMenuPresenter().apply { menu = root; callback = cb }
         val h = DispatchHandler(0, pr)
         val sub = SubMenuModel(root, SubMenuModel.Item(42))
-        calls += "${h.onOpenSubMenu(root)} ${h.onOpenSubMenu(sub)} ${pr.z}"
+        calls += "${h.onOpenSubMenu(root)} ${h.onOpenSubMenu(sub)} ${pr.openSubMenuId}"
         h.onCloseMenu(sub, true)
         assertEquals(listOf("open", "false true 42", "close false false", "close true true"), calls)
     }

@@ -5,10 +5,10 @@ import androidx.activity.result.ActivityResultCallback
 
 import com.belvofen.`var`.main.MainActivity
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.material.navigation.j_2
+import com.google.android.material.navigation.NavigationBarView
 
 class ActivityResultHandler(val activity: MainActivity) :
-    OnFailureListener, ActivityResultCallback<ActivityResult>, j_2 {
+    OnFailureListener, ActivityResultCallback<ActivityResult>, NavigationBarView.OnItemSelectedListener {
 
     /**
      * Reporting the failure is left to the presenter.

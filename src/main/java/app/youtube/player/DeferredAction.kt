@@ -9,15 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.M_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.ViewModelStoreOwner
 import bars.BarRecord
 import bars.MessageBar
 import cache.TemplateCache
 import certs.CertificateSource
 import com.belvofen.`var`.R
 import com.belvofen.`var`.play.PlayActivity
-import com.google.android.gms.internal.measurement.f1_2
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import com.yandex.mobile.ads.common.AdRequestConfiguration
@@ -26,6 +25,7 @@ import descriptors.BuiltDescriptor
 import descriptors.ContextualDescriptor
 import descriptors.Descriptor
 import descriptors.OpenKind
+import descriptors.buildSerialDescriptor
 import helpers.Converters
 import inject.InstanceSource
 import keys.CompositeKey
@@ -268,7 +268,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                 val format = OpenKind.INSTANCE
                 val serializer = source as PolymorphicSerial
                 val adapter =
-                    f1_2.h("kotlinx.serialization.Polymorphic", format, arrayOfNulls<Descriptor>(0), DeferredCall(8, serializer))
+                    buildSerialDescriptor("kotlinx.serialization.Polymorphic", format, arrayOfNulls<Descriptor>(0), DeferredCall(8, serializer))
                 val base = serializer.baseClass
                 ContextualDescriptor(adapter, base)
             }
@@ -276,7 +276,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                 val descriptor = source as BuiltDescriptor
                 DescriptorUtil.combine(descriptor, descriptor.elements)
             }
-            10 -> M_2.e(source as X_2)
+            10 -> SavedStateHandleSupport.getSavedStateHandlesVM(source as ViewModelStoreOwner)
             // Without an MD5 provider the error goes to the cache's handler and null is returned
             // rather than thrown.
             11 -> try {

@@ -1,7 +1,7 @@
 package app.youtube.player
 
 import android.database.sqlite.*
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModelStoreOwner
 import cache.TemplateCache
 import certs.CertificateSource
 import datastore.FileStore
@@ -87,7 +87,7 @@ class DeferredKindsTest {
         var ran = false
         assertSame(Done.VALUE, run(5, Task { ran = true }))
         assertTrue(ran)
-        val owner = object : X_2 { override val store = HashMap<String, Any>() }
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = HashMap<String, Any>() }
         assertSame(run(10, owner), run(10, owner))
         assertEquals("MD5", (run(11, TemplateCache { throw it }) as MessageDigest).algorithm)
         assertEquals("k = 1", run(14, Entry("k", 1)))

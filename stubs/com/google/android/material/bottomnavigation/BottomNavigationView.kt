@@ -3,6 +3,6 @@ package com.google.android.material.bottomnavigation
 
 import android.content.Context
 import android.util.AttributeSet
-import com.google.android.material.navigation.l
+import com.google.android.material.navigation.NavigationBarView
 
-class BottomNavigationView(context: Context, attrs: AttributeSet?) : l(context, attrs)
+class BottomNavigationView(context: Context, attrs: AttributeSet?) : NavigationBarView(context, attrs)

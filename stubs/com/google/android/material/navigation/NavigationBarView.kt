@@ -1,6 +1,6 @@
-// Stand-in for Material's NavigationBarView under its shrunk name: shows one tab per item of the
-// menu that the layout names, and hands a tapped item to the menu callback, which reads the
-// listener f that setOnItemSelectedListener set.
+// Stand-in for Material's NavigationBarView: shows one tab per item of the menu that the layout
+// names, and hands a tapped item to the menu callback, which reads the listener that
+// setOnItemSelectedListener set.
 package com.google.android.material.navigation
 
 import android.content.Context
@@ -15,10 +15,13 @@ import app.dispatch.DispatchHandler
 import com.belvofen.`var`.R
 import menu.MenuModel
 
-abstract class l(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+abstract class NavigationBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    /** The item-selected listener; the selection itself goes through the menu callback. */
+    interface OnItemSelectedListener
 
     @JvmField
-    var f: j_2? = null
+    var selectedListener: OnItemSelectedListener? = null
 
     private val model = MenuModel(context)
     private val callback = DispatchHandler(18, this)
@@ -42,7 +45,7 @@ abstract class l(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
-    fun setOnItemSelectedListener(listener: j_2?) {
-        f = listener
+    fun setOnItemSelectedListener(listener: OnItemSelectedListener?) {
+        selectedListener = listener
     }
 }

@@ -20,7 +20,7 @@ import com.app.progresviews.ProgressWheel
 import com.belvofen.`var`.R
 import com.belvofen.`var`.whatisnew.WhatIsNew3Activity
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.f1_2
+import com.google.firebase.database.FirebaseDatabase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import app.dispatch.DispatchHandler
@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity(), PresenterView {
 
         // Request for "settings"; the result is handed to settingsCallback
         val settingsCallback = TaskCallback(UpdateCheckLambda(0, this))
-        f1_2.y().a("settings").a(DispatchHandler(7, settingsCallback))
+        FirebaseDatabase.getInstance().getReference("settings").addValueEventListener(DispatchHandler(7, settingsCallback))
         progressWheel = findViewById(R.id.progress_main_cicle)
         progressLine = findViewById(R.id.progress_main_line)
         // Both menu buttons use the same listener type and are told apart only by the second

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.belvofen.`var`.R
-import com.google.android.gms.internal.measurement.f1_2
+import com.google.firebase.database.FirebaseDatabase
 
 class TournamentsActivity : AppCompatActivity(), TournamentsView, TournamentsListener {
 
@@ -52,7 +52,7 @@ class TournamentsActivity : AppCompatActivity(), TournamentsView, TournamentsLis
         MainView.matches.clear()
         val src = ResultCallback(20)
         // Starts the "tournaments" request with a separate DispatchHandler that wraps src.
-        f1_2.y().a("tournaments").a(DispatchHandler(11, src))
+        FirebaseDatabase.getInstance().getReference("tournaments").addValueEventListener(DispatchHandler(11, src))
         MainView.adapterCallback = MultiModeHandler(presenter, 0, this)
         MainView.stateCallback = MultiModeHandler(presenter, 1, this)
     }
