@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belvofen.`var`.R
 import imaging.ImageTransformation
-import tournamentcore.TournamentsListener as TournamentsHost
+import tournamentcore.TournamentsListener
 
 class TournamentAdapter(
     val context: Context
@@ -16,7 +16,7 @@ class TournamentAdapter(
     /**
      * While this is null, item taps do nothing.
      */
-    var host: TournamentsHost? = null
+    var host: TournamentsListener? = null
 
     /**
      * Callers mutate this list in place and must call notifyDataSetChanged afterwards.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import episodes.EpisodesLoader as NameCallback
+import episodes.EpisodesLoader
 import com.belvofen.`var`.R
 import com.belvofen.`var`.tournaments.TournamentsActivity
 import com.google.firebase.database.FirebaseDatabase
@@ -50,7 +50,7 @@ class TournamentViewHolder(
                 .apply()
             // This runs after the preference update, so the stored list already includes this
             // name.
-            FirebaseDatabase.getInstance().getReference("tournaments").addValueEventListener(DispatchHandler(10, NameCallback(name, 1)))
+            FirebaseDatabase.getInstance().getReference("tournaments").addValueEventListener(DispatchHandler(10, EpisodesLoader(name, 1)))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.youtube.player
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import control.PlayerControl
 import listener.BasePlayerListener
-import player.PlayerAction as PlayerCommand
+import player.PlayerAction
 import player.WebPlayer
 import support.Checks
 
@@ -43,7 +43,7 @@ class YouTubePlayerListener(
                 if (state == 4 && !playerView.j) {
                     if (!playerView.b.e) {
                         val player = youTubePlayer as WebPlayer
-                        player.mainHandler.post(PlayerCommand(player, 0))
+                        player.mainHandler.post(PlayerAction(player, 0))
                     }
                 }
             }

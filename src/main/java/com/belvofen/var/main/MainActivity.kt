@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.N_2
 
-import ops.OpLoader as TaskCallback
+import ops.OpLoader
 
 import com.app.progresviews.ProgressLine
 import com.app.progresviews.ProgressWheel
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(), PresenterView {
         setContentView(R.layout.activity_main)
 
         // Request for "settings"; the result is handed to settingsCallback
-        val settingsCallback = TaskCallback(UpdateCheckLambda(0, this))
+        val settingsCallback = OpLoader(UpdateCheckLambda(0, this))
         FirebaseDatabase.getInstance().getReference("settings").addValueEventListener(DispatchHandler(7, settingsCallback))
         progressWheel = findViewById(R.id.progress_main_cicle)
         progressLine = findViewById(R.id.progress_main_line)

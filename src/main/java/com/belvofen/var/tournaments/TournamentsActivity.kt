@@ -9,7 +9,7 @@ import tournamentcore.TournamentsListener
 import tournamentcore.TournamentsView
 import prefs.SharedPreferencesManager
 import listeners.ClickHandler
-import loading.DataLoader as ResultCallback
+import loading.DataLoader
 
 import android.os.Bundle
 
@@ -50,7 +50,7 @@ class TournamentsActivity : AppCompatActivity(), TournamentsView, TournamentsLis
         MainView.navigationCallback = SharedPreferencesManager(this, 1)
         MainView.items.clear()
         MainView.matches.clear()
-        val src = ResultCallback(20)
+        val src = DataLoader(20)
         // Starts the "tournaments" request with a separate DispatchHandler that wraps src.
         FirebaseDatabase.getInstance().getReference("tournaments").addValueEventListener(DispatchHandler(11, src))
         MainView.adapterCallback = MultiModeHandler(presenter, 0, this)
