@@ -53,10 +53,6 @@ class StartupTaskHandler(val mode: Int) : ValueValidator, ListValidator, Validat
     override fun onResultReady(result: Provider) {
         when (mode) {
             13 -> return
-            19 -> {
-                Casts.fail(result.get())
-                throw NullPointerException()
-            }
             else -> {
                 Casts.fail(result.get())
                 throw NullPointerException()
@@ -81,10 +77,6 @@ class StartupTaskHandler(val mode: Int) : ValueValidator, ListValidator, Validat
             }
             9 -> (input as String).isNotEmpty()
             10, 11 -> (input as String).length > 0
-            27,
-            -> (input as Long) >= 0
-            28
-            -> (input as Long) >= 0
             else -> (input as Long) >= 0
         }
     }

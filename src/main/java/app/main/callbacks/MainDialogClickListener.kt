@@ -16,7 +16,6 @@ class MainDialogClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val activity = activity
         when (action) {
             0 -> {
                 // The flag below is set once the send intent starts, whether or not anything is

@@ -13,7 +13,6 @@ class MainMenuClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val activity = activity
         when (action) {
             // Action 0 hands off to the presenter's menu handling; every other value opens the
             // tournaments screen.

@@ -111,8 +111,7 @@ class PlayActivity : AppCompatActivity(), MainPresenter {
         // The library's player view observes the activity lifecycle, so playback follows pause and
         // destroy without manual calls.
         lifecycle.addObserver(youtubePlayerView)
-        val lis = YouTubeListener(this)
-        youtubePlayerView.addYouTubePlayerListener(lis)
+        youtubePlayerView.addYouTubePlayerListener(YouTubeListener(this))
         bannerContainer = findViewById(R.id.bannerAdContainer)
         findViewById<AppCompatButton>(R.id.btnClose).setOnClickListener(ClickListener(this, 4))
         findViewById<ImageView>(R.id.refreshImageView).setOnClickListener(ClickListener(this, 5))
