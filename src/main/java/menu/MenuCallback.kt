@@ -3,7 +3,7 @@ package menu
 import android.view.MenuItem
 
 interface MenuCallback {
-    fun onMenuItemSelected(arg1: MenuModel, arg2: MenuItem): Boolean
+    fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean
 
     fun onMenuModeChange(menu: MenuModel)
 }

@@ -3,5 +3,5 @@ package profiling
 interface InstallDiagnostics {
     fun onProfileCompressed()
 
-    fun onResult(p0: Int, p1: Any?)
+    fun onResult(code: Int, data: Any?)
 }

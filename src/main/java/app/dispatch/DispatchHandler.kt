@@ -1,6 +1,6 @@
 package app.dispatch
 
-import outcome.MatchOutcome as EpisodeAction
+import outcome.MatchOutcome
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -20,9 +20,9 @@ import androidx.appcompat.widget.p1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.profileinstaller.ProfileInstallReceiver
-import app.tournaments.Tournament as Achievement
+import app.tournaments.Tournament
 import app.tournaments.TournamentListUpdater
-import tournamentcore.MainView as ResultCallbacks
+import tournamentcore.MainView
 import change.ChildChange
 import com.belvofen.`var`.R
 import com.belvofen.`var`.achievements.AchievementsActivity
@@ -43,7 +43,7 @@ import fatal.FatalErrors
 import guards.Guards
 import loading.DataLoader
 import mainscreen.ConsumerAdapter
-import app.main.callbacks.ActivityResultHandler as NavigationListener
+import app.main.callbacks.ActivityResultHandler
 import mainthread.MainThread
 import measurement.ErrorEventCallback
 import measurement.EventRecorder
@@ -57,12 +57,12 @@ import menu.MenuCallback
 import menu.MenuModel
 import menu.MenuPresenterCallback
 import menu.SubMenuModel
-import app.match.MatchEvent as Episode
+import app.match.MatchEvent
 import nullsafety.NullChecks
 import observers.CallbackObserver
 import ops.OpConsumer
 import ops.OpLoader
-import app.remote.RemoteSettings as OpResult
+import app.remote.RemoteSettings
 import outline.Outlines
 import parsing.SnapshotCallable
 import pathing.NodePath
@@ -197,19 +197,19 @@ class DispatchHandler(
           )
         }
       } else {
-        val o2 = child.isEmpty()
-        val o1 = PriorityOrder.instance
+        val noOldChild = child.isEmpty()
+        val order = PriorityOrder.instance
         // A key with no previous child is tracked as kind 2; otherwise kind 4 carries both the new
         // and the old child.
-        if (o2) {
-          optChildChangeAccumulator.trackChange(ChildChange(2, IndexedSnapshot(value, o1), key, null))
+        if (noOldChild) {
+          optChildChangeAccumulator.trackChange(ChildChange(2, IndexedSnapshot(value, order), key, null))
         } else {
           optChildChangeAccumulator.trackChange(
             ChildChange(
               4,
-              IndexedSnapshot(value, o1),
+              IndexedSnapshot(value, order),
               key,
-              IndexedSnapshot(child, o1),
+              IndexedSnapshot(child, order),
             ),
           )
         }
@@ -282,14 +282,14 @@ class DispatchHandler(
     when (kind) {
       // Kind 7 reports -1 for both result fields with a false flag; the other kinds report the
       // error flag true with an empty list.
-      7 -> (target as OpLoader).onResult.invoke(false, OpResult(-1, -1))
+      7 -> (target as OpLoader).onResult.invoke(false, RemoteSettings(-1, -1))
       10 -> {
         target as EpisodesLoader
-        ResultCallbacks.episodesResult.invoke(true, emptyList<Any?>())
+        MainView.episodesResult.invoke(true, emptyList<Any?>())
       }
       else -> {
         target as DataLoader
-        ResultCallbacks.achievementsResult.invoke(true, emptyList<Any?>())
+        MainView.achievementsResult.invoke(true, emptyList<Any?>())
       }
     }
   }
@@ -339,13 +339,13 @@ class DispatchHandler(
         }
       }
       10 -> {
-        val c = target as EpisodesLoader
+        val loader = target as EpisodesLoader
         try {
-          val ops = ArrayList<Episode>()
+          val matchEvents = ArrayList<MatchEvent>()
           val rawValue = dataSnapshot.indexedSnapshot.node.value as HashMap<*, *>
           // first() throws when no entry matches countryId; the catch below turns that into an
           // error result with an empty list.
-          val countries = rawValue.filter { it.key == c.countryId }
+          val countries = rawValue.filter { it.key == loader.countryId }
           val country = countries.toList().first()
           val episodes = (country.second as ArrayList<*>).toMutableList()
 
@@ -358,7 +358,7 @@ class DispatchHandler(
               val episodeDesc = charMap["episodeMain"].toString()
               val episodeVar = charMap["episodeVar"].toString()
               val episodeImage = charMap["episodeResult"].toString()
-              val correctAction: EpisodeAction =
+              val correctAction: MatchOutcome =
                 DataLoader.parseAction(charMap["correctAction"].toString())
               // Actions are one comma-separated string, e.g. "a,b" gives two parsed actions; no
               // whitespace is trimmed.
@@ -368,20 +368,20 @@ class DispatchHandler(
                   .split(",")
                   .map { action -> DataLoader.parseAction(action) }
 
-              ops.add(Episode(index, episodeDesc, episodeVar, episodeImage, correctAction, actions))
+              matchEvents.add(MatchEvent(index, episodeDesc, episodeVar, episodeImage, correctAction, actions))
             } else {
               null
             }
           }
-          ResultCallbacks.episodesResult.invoke(false, ops)
+          MainView.episodesResult.invoke(false, matchEvents)
         } catch (t: Exception) {
-          ResultCallbacks.episodesResult.invoke(true, emptyList<Any?>())
+          MainView.episodesResult.invoke(true, emptyList<Any?>())
         }
       }
       else -> {
         target as DataLoader
         try {
-          val achievements = ArrayList<Achievement>()
+          val tournaments = ArrayList<Tournament>()
           val rawValue = dataSnapshot.indexedSnapshot.node.value as HashMap<*, *>
           // Only the first element of each list is read; entries that are not lists, empty lists
           // and non-map elements are skipped.
@@ -392,8 +392,8 @@ class DispatchHandler(
               if (first != null) {
                 val map = first as? HashMap<String, *>
                 if (map != null) {
-                  achievements.add(
-                    Achievement(
+                  tournaments.add(
+                    Tournament(
                       map["name"].toString(),
                       map["description"].toString(),
                       map["url"].toString(),
@@ -403,11 +403,11 @@ class DispatchHandler(
               }
             }
           }
-          // Success goes to TournamentListUpdater while failure goes to ResultCallbacks, so
+          // Success goes to TournamentListUpdater while failure goes to MainView, so
           // listeners for both are needed to see every outcome.
-          TournamentListUpdater.instance.invoke(achievements)
+          TournamentListUpdater.instance.invoke(tournaments)
         } catch (t: Exception) {
-          ResultCallbacks.achievementsResult.invoke(true, emptyList<Any?>())
+          MainView.achievementsResult.invoke(true, emptyList<Any?>())
         }
       }
     }
@@ -417,8 +417,8 @@ class DispatchHandler(
     Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
   }
 
-  override fun onResult(p0: Int, p1: Any?) {
-    val diagnosticCodeName = when (p0) {
+  override fun onResult(code: Int, data: Any?) {
+    val diagnosticCodeName = when (code) {
       1 -> "RESULT_INSTALL_SUCCESS"
       2 -> "RESULT_ALREADY_INSTALLED"
       3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -432,13 +432,13 @@ class DispatchHandler(
       else -> ""
     }
     // Failure codes are logged as errors together with their cause
-    if (p0 != 6 && p0 != 7 && p0 != 8) {
+    if (code != 6 && code != 7 && code != 8) {
       Log.d("ProfileInstaller", diagnosticCodeName)
     } else {
-      // p1 has to be a Throwable or null for these codes; any other object fails the cast.
-      Log.e("ProfileInstaller", diagnosticCodeName, p1 as Throwable?)
+      // data has to be a Throwable or null for these codes; any other object fails the cast.
+      Log.e("ProfileInstaller", diagnosticCodeName, data as Throwable?)
     }
-    (target as ProfileInstallReceiver).setResultCode(p0)
+    (target as ProfileInstallReceiver).setResultCode(code)
   }
 
   override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
@@ -467,14 +467,14 @@ class DispatchHandler(
   }
 
   override fun onMenuItemSelected(
-    arg1: MenuModel,
-    arg2: MenuItem,
+    menu: MenuModel,
+    item: MenuItem,
   ): Boolean {
     return when (kind) {
       17 -> {
-        val menuActionMenuViewW = (target as ActionMenuView).B
-        if (menuActionMenuViewW != null) {
-          val toolbar = (menuActionMenuViewW as p1_2).b
+        val itemClickListener = (target as ActionMenuView).B
+        if (itemClickListener != null) {
+          val toolbar = (itemClickListener as p1_2).b
           val iterator = toolbar.H.b.iterator()
           if (iterator.hasNext()) {
             Outlines.castMenuProvider(iterator.next())
@@ -484,7 +484,7 @@ class DispatchHandler(
           // The item is offered to the window callback with feature id 0; only its answer can make
           // this kind return true.
           if (windowCallback != null &&
-            (windowCallback as androidx.appcompat.app.P_2).b.b.onMenuItemSelected(0, arg2)
+            (windowCallback as androidx.appcompat.app.P_2).b.b.onMenuItemSelected(0, item)
           ) {
             return true
           }
@@ -499,10 +499,10 @@ class DispatchHandler(
         val navigationView = target as NavigationBarView
         val itemSelectedListener = navigationView.selectedListener
         if (itemSelectedListener != null) {
-          val activity = (itemSelectedListener as NavigationListener).activity
+          val activity = (itemSelectedListener as ActivityResultHandler).activity
           // Ids not listed here return true at once; listed ids fall through to false after
           // opening the screen or doing nothing.
-          when (arg2.itemId) {
+          when (item.itemId) {
             R.id.menu_achievements -> {
               val view = activity.presenter.view
               if (view != null) {
@@ -548,16 +548,16 @@ class DispatchHandler(
   override fun indexedFilter(): DispatchHandler = this
 
   override fun updatePriority(
-    arg1: IndexedSnapshot,
-    arg2: TreeNode,
+    snap: IndexedSnapshot,
+    priority: TreeNode,
   ): IndexedSnapshot {
     // An empty node is returned unchanged, so no priority is ever set on it.
-    if (arg1.node.isEmpty()) {
-      return arg1
+    if (snap.node.isEmpty()) {
+      return snap
     } else {
-      val snapNode = arg1.node.withPriority(arg2)
+      val snapNode = snap.node.withPriority(priority)
       // Only the node changes; the index and indexed state of the old snapshot are carried over.
-      return IndexedSnapshot(snapNode, arg1.index, arg1.indexed)
+      return IndexedSnapshot(snapNode, snap.index, snap.indexed)
     }
   }
 

@@ -25,7 +25,7 @@ interface SnapshotFilter {
         optChildChangeAccumulator: ChildChangeAccumulator?,
     ): IndexedSnapshot
 
-    fun updatePriority(arg1: IndexedSnapshot, arg2: TreeNode): IndexedSnapshot
+    fun updatePriority(snap: IndexedSnapshot, priority: TreeNode): IndexedSnapshot
 
     fun filtersChildren(): Boolean
 

@@ -111,14 +111,14 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
             }
             4 -> WrappedResources(WrappedContext.superResources(source as WrappedContext))
             5 -> {
-                val thred = source as Task
-                thred.execute()
+                val task = source as Task
+                task.execute()
                 Done.VALUE
             }
             6 -> {
                 val helper = source as StorageNetworkDatabase
-                val fund = helper.session as DatabaseSession
-                val connection = fund.connection as ConnectionState
+                val session = helper.session as DatabaseSession
+                val connection = session.connection as ConnectionState
                 // Database, open count and thread set change under one lock, so concurrent callers
                 // never see a count without its database. Each call adds one to the count.
                 val database = synchronized(connection) {
@@ -127,7 +127,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                     (connection.threads as LinkedHashSet<Thread>).add(Thread.currentThread())
                     connection.database as SQLiteDatabase
                 }
-                fund.runWith(database)
+                session.runWith(database)
             }
             7 -> {
                 val play = source as PlayActivity
@@ -302,10 +302,10 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
             16 -> (source as Array<*>).iterator()
             17 -> (source as Iterable<*>).iterator()
             else -> {
-                val fData = source as DateValue
+                val date = source as DateValue
                 // Uses DateValue.ZONE, not the device's default zone.
                 val calendar = Calendar.getInstance(DateValue.ZONE)
-                calendar.setTimeInMillis(fData.millis)
+                calendar.setTimeInMillis(date.millis)
                 calendar
             }
         }
