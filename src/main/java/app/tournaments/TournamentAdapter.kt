@@ -31,12 +31,12 @@ class TournamentAdapter(
         holder.descriptionView.text = tournament.description
         // GONE rather than INVISIBLE, so unplayed rows leave no space for the status label.
         holder.statusView.setVisibility(if (tournament.isAlreadyPlayed) View.VISIBLE else View.GONE)
-        val requestManager = com.bumptech.glide.b_2.e(context)
-        com.bumptech.glide.k_2(requestManager.b, requestManager, Drawable::class.java, requestManager.c)
-            .x(tournament.logoUrl)
-            .p(ImageTransformation())
+        val requestManager = com.bumptech.glide.Glide.with(context)
+        com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable::class.java, requestManager.context)
+            .load(tournament.logoUrl)
+            .transform(ImageTransformation())
             .h()
-            .w(holder.logoView)
+            .into(holder.logoView)
     }
 
     /**
