@@ -9,7 +9,7 @@ import app.flow.CheckedCollector
 import app.parsing.*
 import com.app.progresviews.*
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.internal.l
+import com.google.android.material.internal.AnimatedValueListener
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputLayout
 import filter.HistogramFilter
@@ -89,7 +89,7 @@ class PublicCallsTest {
         val c = RuntimeEnvironment.getApplication()
         fun <T : Any> T.on(kind: Int, v: Number) = also {
             (if (v is Int) ValueAnimator.ofInt(0, v) else ValueAnimator.ofFloat(0f, v as Float))
-                .run { addUpdateListener(l(kind, it)); setCurrentFraction(1f) }
+                .run { addUpdateListener(AnimatedValueListener(kind, it)); setCurrentFraction(1f) }
         }
         val sd = MaterialShapeDrawable(8f).apply { pathDirty = false }
         val sheet = BottomSheetBehavior<TextView>().apply { materialShapeDrawable = sd }.on(2, 1f)

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 
 // kind selects the type of target and how the animated value is applied to it
-class l(val kind: Int, val target: Any) : ValueAnimator.AnimatorUpdateListener {
+class AnimatedValueListener(val kind: Int, val target: Any) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (kind) {
