@@ -1,11 +1,11 @@
 package push
 
-import com.yandex.div.core.dagger.a_2
+import com.google.firebase.messaging.NotificationParams
 
 /**
  * The notification part of a push message, read from its parameters.
  */
-class PushNotification(params: a_2) {
+class PushNotification(params: NotificationParams) {
     val title: String? = params.getString("title")
     val body: String? = params.getString("body")
 }

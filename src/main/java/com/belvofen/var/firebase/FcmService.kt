@@ -16,7 +16,7 @@ import com.belvofen.`var`.R
 import com.belvofen.`var`.main.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.yandex.div.core.dagger.a_2
+import com.google.firebase.messaging.NotificationParams
 
 import push.PushNotification
 
@@ -33,25 +33,25 @@ class FcmService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.i("FCM_SERVICE_TAG", "Получено уведомление от: " +
-                remoteMessage.b.getString("from"))
+                remoteMessage.bundle.getString("from"))
         var notificationTitle: String? = null
         var notificationBody: String? = null
-        if (remoteMessage.d != null)  {
-            notificationTitle = remoteMessage.d?.title
-            notificationBody = remoteMessage.d?.body
+        if (remoteMessage.notification != null)  {
+            notificationTitle = remoteMessage.notification?.title
+            notificationBody = remoteMessage.notification?.body
         } else {
-            // With no notification part present, one is built from the bundle and stored in d, so
-            // the display check below also covers this case.
-            if (a_2.C(remoteMessage.b)) {
-                val notification = PushNotification(a_2(remoteMessage.b))
-                remoteMessage.d = notification
+            // With no notification part present, one is built from the bundle and stored in the
+            // message, so the display check below also covers this case.
+            if (NotificationParams.isNotification(remoteMessage.bundle)) {
+                val notification = PushNotification(NotificationParams(remoteMessage.bundle))
+                remoteMessage.notification = notification
                 notificationTitle = notification.title
                 notificationBody = notification.body
             }
         }
 
         // Проверка сообщение уведомления
-        if (remoteMessage.d != null) {
+        if (remoteMessage.notification != null) {
             Log.i("FCM_SERVICE_TAG", "NotificationTitle/Body " +
                     "уведомления: $notificationTitle - $notificationBody")
             // Missing title or body is shown as an empty string rather than null.

@@ -5,8 +5,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import com.belvofen.`var`.main.MainActivity
+import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
-import com.yandex.div.core.dagger.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class FcmServiceTest {
 
     @Test
     fun messagesWithANotificationPartArePostedUnderNextIds() {
-        val part = PushNotification(a_2(bundle("gcm.n.title" to "Goal", "gcm.n.body" to "Watch")))
+        val part = PushNotification(NotificationParams(bundle("gcm.n.title" to "Goal", "gcm.n.body" to "Watch")))
         service.onMessageReceived(RemoteMessage(bundle("from" to "x"), part))
         service.onStartCommand(Intent("com.google.firebase.MESSAGING_EVENT")
             .putExtras(bundle("gcm.n.e" to "1", "gcm.notification.title" to "VAR")), 0, 1)
