@@ -66,10 +66,10 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
             0 -> {
                 val youTube = source as LegacyYouTubePlayerView
                 if (!youTube.youTubePlayerReady) {
-                    (youTube.h as Invokable).invoke()
+                    (youTube.initialize as Invokable).invoke()
                 } else {
                     val player = youTube.youTubePlayer
-                    val video = youTube.e
+                    val video = youTube.playbackResumer
                     val id = video.videoId
                     if (id != null) {
                         val reloaded = video.wasPlaying

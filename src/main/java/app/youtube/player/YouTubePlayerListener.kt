@@ -20,7 +20,7 @@ class YouTubePlayerListener(
         when (kind) {
             1 -> {
                 playerView.youTubePlayerReady = true
-                val callbacks = playerView.i
+                val callbacks = playerView.youTubePlayerCallbacks
                 val iterator = callbacks.iterator()
                 // Any queued callback ends this call with an exception, so the clear and
                 // self-removal run only on an empty list.

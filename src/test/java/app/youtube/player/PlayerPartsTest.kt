@@ -64,16 +64,16 @@ class PlayerPartsTest {
     fun resumesAPendingVideo() {
         attach()
         view.j = true
-        view.e.apply { videoId = "a"; wasPlaying = true; canLoad = true; state = 3 }
+        view.playbackResumer.apply { videoId = "a"; wasPlaying = true; canLoad = true; state = 3 }
         DeferredAction(0, view).invoke()
         assertEquals(listOf(WebPlayer.PLAYING), states)
-        view.e.apply { wasPlaying = false; state = 3 }
+        view.playbackResumer.apply { wasPlaying = false; state = 3 }
         DeferredAction(0, view).invoke()
-        view.e.apply { videoId = null; state = 3 }
+        view.playbackResumer.apply { videoId = null; state = 3 }
         DeferredAction(0, view).invoke()
         idle()
         assertEquals(listOf(WebPlayer.PLAYING, WebPlayer.ENDED, WebPlayer.CUED), states)
-        assertEquals(0, view.e.state)
+        assertEquals(0, view.playbackResumer.state)
     }
 
     @Test

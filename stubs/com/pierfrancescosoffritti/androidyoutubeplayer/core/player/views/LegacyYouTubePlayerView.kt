@@ -19,11 +19,11 @@ class LegacyYouTubePlayerView @JvmOverloads constructor(context: Context, attrs:
 
     @JvmField val youTubePlayer = WebPlayer()
     @JvmField val b = BackgroundPlayback()
-    @JvmField val e = PlaybackResumer()
+    @JvmField val playbackResumer = PlaybackResumer()
     @JvmField var youTubePlayerReady = false
-    @JvmField val i = HashSet<Any>()
+    @JvmField val youTubePlayerCallbacks = HashSet<Any>()
     @JvmField var j = false
-    @JvmField var h: Any = object : Invokable {
+    @JvmField var initialize: Any = object : Invokable {
         override fun invoke(): Any? {
             youTubePlayer.initialize()
             return Done.VALUE
