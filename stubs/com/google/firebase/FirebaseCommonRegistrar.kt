@@ -2,5 +2,5 @@
 package com.google.firebase
 
 object FirebaseCommonRegistrar {
-    fun a(value: String): String = value.replace(' ', '_').replace('/', '_')
+    fun safeValue(value: String): String = value.replace(' ', '_').replace('/', '_')
 }

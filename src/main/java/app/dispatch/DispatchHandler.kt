@@ -754,12 +754,12 @@ class DispatchHandler(
       )
     } finally {
       if (readableDatabase != null) {
-        androidx.appcompat.app.a_2.n(readableDatabase)
+        readableDatabase.database.endTransaction()
       }
       // The executor is closed between the two calls on the database handle.
       transaction?.close()
       if (readableDatabase != null) {
-        androidx.appcompat.app.a_2.g(readableDatabase)
+        readableDatabase.close()
       }
     }
     return ExecutionResult(exceptions)

@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.textfield.v_2
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.database.DatabaseRegistrar
@@ -34,7 +34,7 @@ import java.util.concurrent.ScheduledExecutorService
  */
 class StartupTaskHandler(val mode: Int) : ValueValidator, ListValidator, Validator,
     ProviderHandler, ComponentFactory, InitializationListener,
-    Prioritized, ErrorHandler, FailureListener, v_2 {
+    Prioritized, ErrorHandler, FailureListener, OnCompleteListener {
 
     override fun onFailure(result: PresenterException) {
         when (mode) {
@@ -159,7 +159,7 @@ class StartupTaskHandler(val mode: Int) : ValueValidator, ListValidator, Validat
             else -> context.packageManager.run {
                 // A null installer name becomes an empty string.
                 getInstallerPackageName(context.packageName)?.let(
-                    FirebaseCommonRegistrar::a,
+                    FirebaseCommonRegistrar::safeValue,
                 ) ?: ""
             }
         }

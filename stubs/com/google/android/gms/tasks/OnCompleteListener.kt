@@ -1,8 +1,6 @@
-// Stand-in for the material library's listener of a finished gms task.
-package com.google.android.material.textfield
+// Stand-in for Google Play services' OnCompleteListener: told when a task has finished.
+package com.google.android.gms.tasks
 
-import com.google.android.gms.tasks.Task
-
-interface v_2 {
+interface OnCompleteListener {
     fun onComplete(task: Task<*>)
 }
