@@ -1,8 +1,8 @@
-// Stand-in for AppCompat ToolbarActionBar's menu clicker: b is the action bar, whose b is the window callback.
+// Stand-in for AppCompat ToolbarActionBar's menu clicker, held by its action bar, which holds the window callback.
 package androidx.appcompat.app
 
 import android.view.Window
 
-class P_2(val b: ToolbarActionBar) {
-    class ToolbarActionBar(val b: Window.Callback)
+class P_2(val actionBar: ToolbarActionBar) {
+    class ToolbarActionBar(val windowCallback: Window.Callback)
 }

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuView: B is its item-click listener, w its menu-builder callback.
+// Stand-in for AppCompat's ActionMenuView: its item-click listener and its menu-builder callback.
 package androidx.appcompat.widget
 
 import android.content.Context
@@ -6,6 +6,6 @@ import android.widget.LinearLayout
 import menu.MenuCallback
 
 class ActionMenuView(context: Context) : LinearLayout(context) {
-    var B: Any? = null
-    var w: MenuCallback? = null
+    var onMenuItemClickListener: Any? = null
+    var menuBuilderCallback: MenuCallback? = null
 }

@@ -1,14 +1,14 @@
-// Stand-in for AppCompat's Toolbar on the framework one: H holds the menu providers in b, J is the item-click listener.
+// Stand-in for AppCompat's Toolbar on the framework one: its menu host's providers and its item-click listener.
 package androidx.appcompat.widget
 
 import android.content.Context
 import java.util.concurrent.CopyOnWriteArrayList
 
 class Toolbar(context: Context) : android.widget.Toolbar(context) {
-    val H = MenuHost()
-    var J: Any? = null
+    val menuHostHelper = MenuHostHelper()
+    var onMenuItemClickListener: Any? = null
 
-    class MenuHost {
-        val b = CopyOnWriteArrayList<Any>()
+    class MenuHostHelper {
+        val menuProviders = CopyOnWriteArrayList<Any>()
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat Toolbar's action-menu item-click listener; b is its toolbar.
+// Stand-in for AppCompat Toolbar's action-menu item-click listener, held by its toolbar.
 package androidx.appcompat.widget
 
-class p1_2(val b: Toolbar)
+class p1_2(val toolbar: Toolbar)

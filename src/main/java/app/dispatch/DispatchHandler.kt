@@ -472,19 +472,19 @@ class DispatchHandler(
   ): Boolean {
     return when (kind) {
       17 -> {
-        val itemClickListener = (target as ActionMenuView).B
+        val itemClickListener = (target as ActionMenuView).onMenuItemClickListener
         if (itemClickListener != null) {
-          val toolbar = (itemClickListener as p1_2).b
-          val iterator = toolbar.H.b.iterator()
+          val toolbar = (itemClickListener as p1_2).toolbar
+          val iterator = toolbar.menuHostHelper.menuProviders.iterator()
           if (iterator.hasNext()) {
             Outlines.castMenuProvider(iterator.next())
             throw NullPointerException()
           }
-          val windowCallback = toolbar.J
+          val menuClicker = toolbar.onMenuItemClickListener
           // The item is offered to the window callback with feature id 0; only its answer can make
           // this kind return true.
-          if (windowCallback != null &&
-            (windowCallback as androidx.appcompat.app.P_2).b.b.onMenuItemSelected(0, item)
+          if (menuClicker != null &&
+            (menuClicker as androidx.appcompat.app.P_2).actionBar.windowCallback.onMenuItemSelected(0, item)
           ) {
             return true
           }
@@ -532,8 +532,8 @@ class DispatchHandler(
 
   override fun onMenuModeChange(menu: MenuModel) {
     if (kind == 17) {
-      val w = (target as ActionMenuView).w
-      w?.onMenuModeChange(menu)
+      val callback = (target as ActionMenuView).menuBuilderCallback
+      callback?.onMenuModeChange(menu)
     }
   }
 
