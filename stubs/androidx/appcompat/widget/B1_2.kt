@@ -1,11 +1,11 @@
 // Stand-in for the error-panel model merged into the appcompat widget package: error and warning lists and the published view state.
 package androidx.appcompat.widget
 
-class B1_2(var g: Any?) {
-    val c = ArrayList<Any?>()
-    val d = ArrayList<Any?>()
+class B1_2(var state: Any?) {
+    val errors = ArrayList<Any?>()
+    val warnings = ArrayList<Any?>()
 
-    fun e(state: Any?) {
-        g = state
+    fun updateState(newState: Any?) {
+        state = newState
     }
 }

@@ -10,7 +10,5 @@ import kotlinx.coroutines.Job
 open class r_2<in T>(context: CoroutineContext) : AbstractCoroutine<T>(context, true, true) {
     class Handle(val parent: Job?)
 
-    private val handle = context[Job]?.let(::Handle)
-
-    fun y(): Handle? = handle
+    val parentHandle = context[Job]?.let(::Handle)
 }

@@ -78,7 +78,7 @@ class UpdateCheckLambda(private val id: Int, private val captured: Any?) :
                         if (emissionParentJob === collectJob || emissionParentJob !is r_2<*>) {
                             break
                         }
-                        val handle = emissionParentJob.y()
+                        val handle = emissionParentJob.parentHandle
                         if (handle != null) {
                             parent = handle.parent
                         }
@@ -118,22 +118,22 @@ class UpdateCheckLambda(private val id: Int, private val captured: Any?) :
                 val errors = first as List<*>
                 val warnings = second as List<*>
                 val model = captured as B1_2
-                val errorList = model.c as ArrayList<Any?>
+                val errorList = model.errors as ArrayList<Any?>
                 // Both lists are replaced, not appended to, so each call reflects only the latest
                 // errors and warnings.
                 errorList.clear()
                 errorList.addAll(ListFunctions.copyItems(errors) as Collection<Any?>)
-                val warningList = model.d as ArrayList<Any?>
+                val warningList = model.warnings as ArrayList<Any?>
                 warningList.clear()
                 warningList.addAll(ListFunctions.copyItems(warnings) as Collection<Any?>)
-                val state = model.g as ErrorViewState
-                val allErrors = model.c as ArrayList<Any?>
+                val state = model.state as ErrorViewState
+                val allErrors = model.errors as ArrayList<Any?>
                 val errorCount = allErrors.size
                 // The text shows at most the last 25 entries, while the counts cover the full
                 // lists. For example, 40 errors give errorCount 40 but list only entries 16 to 40.
                 val errorDetails = "Last 25 errors:\n" +
                         ListFunctions.join(ListFunctions.lastItems(allErrors, 25), "\n", null, null, ErrorFormatters.errorLine, 30)
-                model.e(
+                model.updateState(
                     ErrorViewState.copy(
                         state, false, errorCount, warningList.size, errorDetails,
                         "Last 25 warnings:\n" +

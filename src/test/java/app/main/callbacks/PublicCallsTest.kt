@@ -54,7 +54,7 @@ class PublicCallsTest {
     fun last25Errors() {
         val model = B1_2(ErrorViewState(true, 0, 0, "", ""))
         repeat(2) { UpdateCheckLambda(3, model)((1..40).map { Exception("e$it") }, listOf("w")) }
-        val s = model.g as ErrorViewState
+        val s = model.state as ErrorViewState
         assertEquals(ErrorViewState(true, 40, 1, s.errorDetails, "Last 25 warnings:\nWarning: w"), s)
         assertEquals(listOf(26, "Error: Exception: e16"), s.errorDetails.lines().let { listOf(it.size, it[1]) })
     }
