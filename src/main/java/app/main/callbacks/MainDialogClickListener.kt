@@ -58,7 +58,7 @@ class MainDialogClickListener(
             2 -> {
                 activity.presenter.apply {
                     // The consent flag is written before onMenuAction runs again.
-                    d_2.e_2.setFlag("PREF_KEY_YANDEX_GDPR")
+                    d_2.sharedPreferencesManager.setFlag("PREF_KEY_YANDEX_GDPR")
                     onMenuAction()
                 }
             }
@@ -71,7 +71,7 @@ class MainDialogClickListener(
             4 -> activity.finish()
             5 -> {
                 activity.presenter.apply {
-                    d_2.e_2.setFlag("PREF_KEY_YANDEX_COPPA")
+                    d_2.sharedPreferencesManager.setFlag("PREF_KEY_YANDEX_COPPA")
                     onMenuAction()
                 }
             }

@@ -20,7 +20,7 @@ class Presenter {
     var view: PresenterView? = null
 
     val sharedPreferencesManager: SharedPreferencesManager
-        get() = d_2.e_2
+        get() = d_2.sharedPreferencesManager
 
     fun onMenuAction() {
         val activity = view as? MainActivity ?: return

@@ -18,14 +18,14 @@ class App : Application() {
         super.onCreate()
 
         // Yandex
-        d_2.e_2 = SharedPreferencesManager(this, 1)
+        d_2.sharedPreferencesManager = SharedPreferencesManager(this, 1)
         // Consent values below are read from the preferences assigned just above, and location
         // consent is always passed as false.
         MobileAds.initialize(this, StartupTaskHandler(0))
         MobileAds.setLocationConsent(false)
-        MobileAds.setUserConsent(d_2.e_2
+        MobileAds.setUserConsent(d_2.sharedPreferencesManager
             .getBoolean("PREF_KEY_YANDEX_GDPR"))
-        MobileAds.setAgeRestrictedUser(d_2.e_2
+        MobileAds.setAgeRestrictedUser(d_2.sharedPreferencesManager
             .getBoolean("PREF_KEY_YANDEX_COPPA"))
     }
 }

@@ -48,8 +48,8 @@ class MainActivity : AppCompatActivity(), PresenterView {
 
         // After an update, what's new shows first and opens this screen again when closed.
         val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
-        val lastVersionCode = d_2.e_2.getPreferences().getInt("PREF_KEY_VERSION_CODE", versionCode)
-        d_2.e_2.getPreferences().edit().putInt("PREF_KEY_VERSION_CODE", versionCode).apply()
+        val lastVersionCode = d_2.sharedPreferencesManager.getPreferences().getInt("PREF_KEY_VERSION_CODE", versionCode)
+        d_2.sharedPreferencesManager.getPreferences().edit().putInt("PREF_KEY_VERSION_CODE", versionCode).apply()
         if (lastVersionCode < versionCode) {
             startActivity(Intent(this, WhatIsNew3Activity::class.java))
             return finish()

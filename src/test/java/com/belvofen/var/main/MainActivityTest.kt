@@ -63,7 +63,7 @@ class MainActivityTest {
         assertTrue(MobileAds.isInitialized)
         assertTrue(ShadowLog.getLogs().any { it.tag == "AppMainClass" && it.msg == "SDK initialized" })
         assertFalse(MobileAds.userConsentGiven)
-        d_2.e_2.setFlag("PREF_KEY_YANDEX_COPPA")
+        d_2.sharedPreferencesManager.setFlag("PREF_KEY_YANDEX_COPPA")
         (RuntimeEnvironment.getApplication() as App).onCreate()
         assertFalse(MobileAds.userConsentGiven)
         assertTrue(MobileAds.ageRestricted)
@@ -117,7 +117,7 @@ class MainActivityTest {
     fun dialogActionsSetFlagsAndOpenLinks() {
         val a = launch(null)
         settle { dialog() != null }
-        val prefs = d_2.e_2
+        val prefs = d_2.sharedPreferencesManager
         click(BUTTON_POSITIVE)
         assertEquals("market://details?id=com.belvofen.var", opened(a)!!.dataString)
         assertTrue(prefs.getBoolean("PREF_KEY_USER_IS_RATED_APP"))

@@ -72,7 +72,7 @@ class SlidesTest {
 
     @Test
     fun mainScreenOpensWhatIsNewAfterAnUpdate() {
-        d_2.e_2.getPreferences().edit().putInt("PREF_KEY_VERSION_CODE", 12).apply()
+        d_2.sharedPreferencesManager.getPreferences().edit().putInt("PREF_KEY_VERSION_CODE", 12).apply()
         val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
         assertEquals(WhatIsNew3Activity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)
