@@ -1,7 +1,6 @@
 package ui.menu
 
 import player.PlayerAction
-import player.WebPlayer
 
 import menu.MenuAdapter
 import menu.PlayerMenu
@@ -18,8 +17,6 @@ import android.widget.PopupWindow
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
-import java.util.ArrayList
 
 /**
  * Every case reads its views from host at click time, not at construction.
@@ -38,16 +35,16 @@ class MenuClickListener(val host: PlayerUiController, val mode: Int) : View.OnCl
             1 -> {
                 val configuration: PlayerMenu = host.menu
                 val menuButton: ImageView = host.menuButton
-                val context = configuration.context as Context
-                val inflater: LayoutInflater? = context.getSystemService(
+                val context = configuration.context
+                val inflater = context.getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE,
                     ) as LayoutInflater
                 // With a null parent, layout params on the inflated root are not applied. The
                 // popup's own size settings are used instead.
-                val popupView: View = inflater!!.inflate(R.layout.player_menu, null)
+                val popupView: View = inflater.inflate(R.layout.player_menu, null)
                 val recycleMenuPopup: RecyclerView = popupView.findViewById(R.id.player_menu_list)
                 recycleMenuPopup.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
-                val items = configuration.items as ArrayList<*>
+                val items = configuration.items
                 val adapterMenu = MenuAdapter(context, items)
                 recycleMenuPopup.adapter = adapterMenu
                 // Adapter changes will not resize the list, so RecyclerView can skip relayout of
@@ -83,7 +80,7 @@ class MenuClickListener(val host: PlayerUiController, val mode: Int) : View.OnCl
                 host.actionClickListener.onClick(host.actionButton)
             }
             3 -> {
-                val player = host.player as WebPlayer
+                val player = host.player
                 if (host.isPlaying) {
                     // The action is posted to the player's main handler, not run inline. It gets 0
                     // while playing and 1 otherwise.

@@ -118,16 +118,16 @@ class UpdateCheckLambda(private val id: Int, private val captured: Any?) :
                 val errors = first as List<*>
                 val warnings = second as List<*>
                 val model = captured as B1_2
-                val errorList = model.errors as ArrayList<Any?>
+                val errorList = model.errors
                 // Both lists are replaced, not appended to, so each call reflects only the latest
                 // errors and warnings.
                 errorList.clear()
-                errorList.addAll(ListFunctions.copyItems(errors) as Collection<Any?>)
-                val warningList = model.warnings as ArrayList<Any?>
+                errorList.addAll(ListFunctions.copyItems(errors))
+                val warningList = model.warnings
                 warningList.clear()
-                warningList.addAll(ListFunctions.copyItems(warnings) as Collection<Any?>)
+                warningList.addAll(ListFunctions.copyItems(warnings))
                 val state = model.state as ErrorViewState
-                val allErrors = model.errors as ArrayList<Any?>
+                val allErrors = model.errors
                 val errorCount = allErrors.size
                 // The text shows at most the last 25 entries, while the counts cover the full
                 // lists. For example, 40 errors give errorCount 40 but list only entries 16 to 40.

@@ -1,9 +1,7 @@
 package app.youtube.player
 
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,19 +38,15 @@ import result.Done
 import screens.StateHolder
 import serialhelpers.DescriptorUtil
 import serialization.PolymorphicSerial
-import sql.DatabaseSession
-import sqlite.ConnectionState
 import storage.StorageHolder
 import storage.StorageNetworkDatabase
 import tasks.Task
 import time.DateValue
 import tls.TlsConnection
-import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.cert.X509Certificate
 import java.util.Calendar
-import java.util.LinkedHashSet
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -96,7 +90,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
             2 -> source
             3 -> {
                 val impl = source as FileStore
-                val file = impl.fileProducer.invoke() as File
+                val file = impl.fileProducer.invoke()
                 // Absolute path, so two relative spellings of one file are counted as the same
                 // store.
                 val path = file.absolutePath
@@ -117,14 +111,14 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
             }
             6 -> {
                 val helper = source as StorageNetworkDatabase
-                val session = helper.session as DatabaseSession
-                val connection = session.connection as ConnectionState
+                val session = helper.session
+                val connection = session.connection
                 // Database, open count and thread set change under one lock, so concurrent callers
                 // never see a count without its database. Each call adds one to the count.
                 val database = synchronized(connection) {
-                    connection.database = (connection.helper as SQLiteOpenHelper).writableDatabase
+                    connection.database = connection.helper.writableDatabase
                     connection.openCount++
-                    (connection.threads as LinkedHashSet<Thread>).add(Thread.currentThread())
+                    connection.threads.add(Thread.currentThread())
                     connection.database as SQLiteDatabase
                 }
                 session.runWith(database)
@@ -138,8 +132,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                     PlayViewState.Loading -> {
                         val playActivity = presenter.view
                         if (playActivity != null) {
-                            val play = playActivity as PlayActivity
-                            play.showActions(presenter.currentItem().options)
+                            playActivity.showActions(presenter.currentItem().options)
                         }
                         if (playActivity != null) {
                             val playActivity = playActivity as PlayActivity
@@ -149,8 +142,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                     PlayViewState.Content -> {
                         val playActivity = presenter.view
                         if (playActivity != null) {
-                            val play = playActivity as PlayActivity
-                            play.showActions(presenter.currentItem().options)
+                            playActivity.showActions(presenter.currentItem().options)
                         }
                         if (playActivity != null) {
                             val playActivity = playActivity as PlayActivity
@@ -216,16 +208,16 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                                 if (manager.isCurrent(callback)) {
                                     val shown = manager.current as BarRecord
                                     shown.duration = timeout
-                                    (manager.handler as Handler).removeCallbacksAndMessages(shown)
+                                    manager.handler.removeCallbacksAndMessages(shown)
                                     manager.scheduleTimeout(manager.current as BarRecord)
                                 } else {
-                                    val next = manager.next as BarRecord?
+                                    val next = manager.next
                                     if (next != null && callback != null && next.callbackRef.get() === callback) {
                                         (manager.next as BarRecord).duration = timeout
                                     } else {
                                         manager.next = BarRecord(timeout, callback)
                                     }
-                                    val shown = manager.current as BarRecord?
+                                    val shown = manager.current
                                     if (shown == null || !manager.cancel(shown, 4)) {
                                         manager.current = null
                                         manager.showNext()
@@ -297,7 +289,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val source: Any?) : Lamb
                 // Throws NullPointerException when there is no certificate source, and
                 // ClassCastException for any certificate that is not X509.
                 val keyStore: CertificateSource = (source as TlsConnection).certificateSource!!
-                (keyStore.certificates() as Iterable<*>).map { it as X509Certificate }
+                keyStore.certificates().map { it as X509Certificate }
             }
             16 -> (source as Array<*>).iterator()
             17 -> (source as Iterable<*>).iterator()
